@@ -1,0 +1,7 @@
+package sm;
+
+public interface Constructable 
+{
+	public long getUpgradeBuild();
+	public long getBuild();
+}

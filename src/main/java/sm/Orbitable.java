@@ -1,0 +1,8 @@
+package sm;
+
+public interface Orbitable extends Moveable {
+	/**
+	 * Orbit returns itself here.
+	 */
+	public Orbit getOrbit();
+}

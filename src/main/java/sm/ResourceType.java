@@ -1,0 +1,165 @@
+package sm;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public enum ResourceType
+{
+	ACKNOWLEDGE,
+
+	MINERALS,
+	PLANET_SIZE,
+	PRODUCTION,
+	RESEARCH_SUM,
+	COMMAND,
+
+	CONTROL_SUM,
+	CONTROL_COUNT,
+
+	INCOME,
+
+	INCOME_AVERAGE,
+	STARGATE_LEVELS,
+	PLANET_ACTIVITY,
+	PRODUCTIVITY,
+	ACTIVITY_AVERAGE,
+	TEMPERATURE_ZONE,
+	COMP_BUY_AVG,
+	MAX_CREDITS,
+
+	IMMIGRATION,
+
+	REPAIRS_AVAILABLE,
+
+	CONTROL_UPDATE,
+	RESEARCH_POINTS,
+
+	LEVEL,
+
+	FLEET_LIST,
+
+	TUTORIAL,
+
+	ASTEROID_FIELD,
+
+	CREATION_TIME,
+
+	RANDOM_SEED,
+	SPECIAL_FREQUENCY,
+	SPECIAL_MIN_LVL,
+	PIRATE_QTY,
+	PIRATE_MIN_LVL,
+	PIRATE_FREQUENCY,
+
+	LEVEL_LOW,
+	LEVEL_HI,
+	XP,
+
+	PRDCTVTY_RECYCLING,
+	PRDCTVTY_MATERIALS,
+	PRDCTVTY_COMPONENTS,
+	PRDCTVTY_TRANSPORT,
+	TAXATION,
+
+	BUILD_POINTS,
+	BUILD_POINTS_START,
+	CREDITS_PER_POP,
+
+	SOLD_PLAYER_ID,
+	COLONIES_ACTIVE,
+	COLONIES_DEVOLVED,
+	GARRISON_CP,
+	TAX_PAID,
+	BONUS_CP,
+	BONUS_PLNT_MINE,
+	BONUS_TRADE_RATE,
+	BONUS_FLEET_SPEED,
+	BONUS_DAMAGE,
+	BONUS_SHIP_SPEED,
+	BONUS_BUILD_RATE,
+	BONUS_FLEET_SENSOR,
+
+	SALVAGE_VALUE_PREV,
+	SALVAGE_MASS_PREV,
+	FIREPOWER_PREV,
+
+	DISCOVERY,
+	SURVEY,
+	DISCOVERY_DETECT,
+
+	SOLD_COLONY_VAL,
+	SOLD_COLONY_INC,
+	SOLD_COLONY_PAID,
+
+	SALVAGE_VALUE,
+	SALVAGE_DISTANCE,
+
+	BOUNTY_EARNED,
+	TRADE_EARNED,
+
+	FUEL_BOOST,
+	COLONY_SHIPS,
+	SUBSPACE_CARGO,
+	REPAIR_COSTS,
+	TRADE_INCOME,
+	GARRISON_INCOME,
+
+	SALVAGE_MASS,
+	NEXT_MINING,
+
+	CONTROL_POSITION,
+
+	ACTION_PERFORMED,
+
+	DOCK_SPD_CHK_PCT,
+	FIREPOWER,
+
+	TRADE_COSTS,
+	TRADE_ARRIVAL_TIME,
+
+	CONTROL_CPS,
+
+	HYPER_WARMUP,
+	HYPER_SPEED,
+
+	SUGGESTION,
+
+	TRADE_SUM,
+	CARGO_BOUGHT_SUM,
+	CARGO_SOLD_SUM,
+
+	BOUNTY_SUM,
+	MINING_SUM,
+	REFUEL_SUM,
+	REPAIR_SUM,
+	UPGRADE_SUM,
+	GARRISON_SUM,
+	FACTORY_SUM,
+	EXPLORE_SUM,
+	XP_SUM,
+	REFINERY_SUM,
+
+	ASTEROIDS_ID,
+	ASTEROIDS_LEVEL,
+	ASTEROIDS_NEW,
+	
+	/**
+	 * Constant names are the map keys, so renaming one changes the string that finds it.
+	 */
+	FLEET_AI;
+	
+    //Lookup of resource types by name
+    public static Map<String, ResourceType> map = new HashMap<String, ResourceType>();
+
+    /**
+     * Fills map from every constant's name(), so new constants are picked up without edits here.
+     * An unknown name gives null, where valueOf would throw.
+     */
+    static
+    {
+        for (int i=0;i<values().length;i++)
+        {
+            map.put(values()[i].name(), values()[i]);
+        }
+    }
+}

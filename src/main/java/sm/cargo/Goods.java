@@ -1,0 +1,28 @@
+package sm.cargo;
+
+import sm.DataManager;
+
+public enum Goods {
+	WATER, GRAIN, FRUIT_AND_VEG, ANIMAL_MEAT, 
+	ALUMINIUM, BRONZE, COPPER, IRON, 
+	NICKEL, ZINC, 
+	CHROME, COBALT, LEAD, LITHIUM, SILVER, THORIUM, 
+	TITANIUM, URANIUM, 
+	GOLD, PALLADIUM, PLATINUM, 
+	SYNTHETIC_MEAT, PACKAGED_FOOD, TEXTILES, MEDICINE, WATER_PURIFIERS, DOMESTIC_APPLIANCES, 
+	
+	PERSONAL_TECHNOLOGY, PLANETARY_VEHICLES, HAND_TOOLS, ANDROIDS, CYBERNETIC_PARTS, ROBOTS, 
+	
+	ATOMIC_REACTORS, BATTLE_WEAPONS, COMPUTERS, ENERGY_CONVERTERS, FIELD_GENERATORS, INDUSTRIAL_PARTS, 
+	ROCKET_ENGINES, THERMAL_RESISTORS;
+	
+	/**
+	 * The display name is derived from the constant name, so renaming a constant changes the shown
+	 * text.
+	 */
+	private String name = DataManager.enumToName(this.name());
+	
+	public String getName() {
+		return name;
+	}
+}

@@ -1,0 +1,7 @@
+package sm.client.window;
+
+/**
+ * Marker interface with no members; it can only be checked with instanceof.
+ */
+public interface Debrisable {
+}

@@ -1,0 +1,8 @@
+package sm.jclient.gamepanel.facilities;
+
+/**
+ * Declares no fields or methods.
+ */
+public class NextLevelPanel 
+{
+}

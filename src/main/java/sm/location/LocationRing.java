@@ -1,0 +1,7 @@
+package sm.location;
+
+/**
+ * Declares no members.
+ */
+public class LocationRing {
+}

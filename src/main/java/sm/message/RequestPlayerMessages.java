@@ -1,0 +1,36 @@
+package sm.message;
+
+import java.util.ArrayList;
+
+import sm.ActiveData;
+import sm.processing.ProcessorManager;
+
+public class RequestPlayerMessages extends SMRequestGeneral {
+    
+	private static final long serialVersionUID = -5934496678136137202L;
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	@Override
+	public void buildActiveData(SMResponseGeneral response,ActiveData activeData) throws Exception {
+		activeData.amalgamatePlayer(response.getPlayer());
+		activeData.setPlayers((ArrayList) response.getData().get(0));
+		activeData.convertToObjects();
+	}
+
+	@Override
+	public void buildResponseData(SMResponseGeneral response, ActiveData activeData, int processorIndex) {
+		response.setPlayer(activeData.getPlayer());
+		response.addData(activeData.getPlayers());
+	}
+	
+	@Override
+	protected void processBody(SMResponseGeneral response, ActiveData activeData, int processorIndex) throws Exception {
+		ProcessorManager.getProcessor(processorIndex).getDAOPlayerMessage().getByPlayer(activeData);		
+	}
+
+	@Override
+	public boolean isWrite() {
+		return false;
+	}
+
+}

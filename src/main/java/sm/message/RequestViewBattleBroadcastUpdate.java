@@ -1,0 +1,21 @@
+package sm.message;
+
+import sm.ActiveData;
+import sm.battle.ViewBattle;
+import sm.processing.ProcessorManager;
+
+public class RequestViewBattleBroadcastUpdate extends RequestNoDataReturn {
+	
+	private static final long serialVersionUID = 3754265712565929113L;
+
+	@Override
+	protected void processBody(SMResponseGeneral response, ActiveData data, int processorIndex) throws Exception {
+		String error;
+		// The battle is read from request data index 0. A non-null returned string marks failure
+		// and becomes the message.
+		if ((error = ProcessorManager.getProcessor(processorIndex).getViewBattleProcessor().viewBattleBroadcastUpdate(data.getPlayer(), (ViewBattle) getData().get(0))) != null) {
+			response.setPass(false);
+			response.setMessage(error);
+		}
+	}
+}

@@ -1,0 +1,178 @@
+package sm.technology.hull;
+
+import sm.LineDrawPoint2D;
+import sm.fleet.AssignmentType;
+import sm.player.Player;
+import sm.refdata.ReferenceData;
+import sm.technology.hull.slot.CargoSlot;
+import sm.technology.hull.slot.ConstructionSlot;
+import sm.technology.hull.slot.FuelSlot;
+import sm.technology.hull.slot.WeaponSlot;
+
+/**
+ * Construction hull that reuses the cargo outline fractions at base size 1200. Only the fuel hook
+ * is overridden, so reactor and drive slots come from the parent.
+ */
+public class HullConstruction extends AbsTraderHull {
+
+	private static final String[] pictures = {
+			"FedFrigate2"
+	};
+
+	public HullConstruction() {
+		// The (int) cast drops the fraction of each scaled height. At base size 1200, 0.5 gives
+		// 600, so every point sits about 1.2 times as high as on the cargo hull.
+		addPoint(new LineDrawPoint2D(0, getBaseSize()));
+		addPoint(new LineDrawPoint2D(6, (int) (getBaseSize() * 0.97)));
+		addPoint(new LineDrawPoint2D(7, (int) (getBaseSize() * 0.85)));
+		addPoint(new LineDrawPoint2D(5, (int) (getBaseSize() * 0.82)));
+		addPoint(new LineDrawPoint2D(12, (int) (getBaseSize() * 0.79)));
+		addPoint(new LineDrawPoint2D(16, (int) (getBaseSize() * 0.69)));
+		addPoint(new LineDrawPoint2D(16, (int) (getBaseSize() * 0.6)));
+		addPoint(new LineDrawPoint2D(8, (int) (getBaseSize() * 0.54)));
+		addPoint(new LineDrawPoint2D(32, (int) (getBaseSize() * 0.61)));
+		addPoint(new LineDrawPoint2D(28, (int) (getBaseSize() * 0.67)));
+		addPoint(new LineDrawPoint2D(28, (int) (getBaseSize() * 0.73)));
+		addPoint(new LineDrawPoint2D(35, (int) (getBaseSize() * 0.79)));
+		addPoint(new LineDrawPoint2D(40, (int) (getBaseSize() * 0.76)));
+		addPoint(new LineDrawPoint2D(43, (int) (getBaseSize() * 0.66)));
+		addPoint(new LineDrawPoint2D(42, (int) (getBaseSize() * 0.6)));
+		addPoint(new LineDrawPoint2D(49, (int) (getBaseSize() * 0.54)));
+		addPoint(new LineDrawPoint2D(65, (int) (getBaseSize() * 0.5)));
+		addPoint(new LineDrawPoint2D(85, (int) (getBaseSize() * 0.42)));
+		addPoint(new LineDrawPoint2D(110, (int) (getBaseSize() * 0.44)));
+		addPoint(new LineDrawPoint2D(155, (int) (getBaseSize() * 0.33)));
+		addPoint(new LineDrawPoint2D(161, (int) (getBaseSize() * 0.42)));
+		addPoint(new LineDrawPoint2D(140, (int) (getBaseSize() * 0.54)));
+		addPoint(new LineDrawPoint2D(145, (int) (getBaseSize() * 0.6)));
+		addPoint(new LineDrawPoint2D(215, (int) (getBaseSize() * 0.6)));
+		addPoint(new LineDrawPoint2D(220, (int) (getBaseSize() * 0.54)));
+		addPoint(new LineDrawPoint2D(199, (int) (getBaseSize() * 0.42)));
+		addPoint(new LineDrawPoint2D(205, (int) (getBaseSize() * 0.33)));
+		addPoint(new LineDrawPoint2D(250, (int) (getBaseSize() * 0.44)));
+		addPoint(new LineDrawPoint2D(275, (int) (getBaseSize() * 0.44)));
+		addPoint(new LineDrawPoint2D(295, (int) (getBaseSize() * 0.5)));
+		addPoint(new LineDrawPoint2D(311, (int) (getBaseSize() * 0.54)));
+		addPoint(new LineDrawPoint2D(318, (int) (getBaseSize() * 0.62)));
+		addPoint(new LineDrawPoint2D(317, (int) (getBaseSize() * 0.66)));
+		addPoint(new LineDrawPoint2D(320, (int) (getBaseSize() * 0.76)));
+		addPoint(new LineDrawPoint2D(325, (int) (getBaseSize() * 0.79)));
+		addPoint(new LineDrawPoint2D(332, (int) (getBaseSize() * 0.73)));
+		addPoint(new LineDrawPoint2D(332, (int) (getBaseSize() * 0.66)));
+		addPoint(new LineDrawPoint2D(328, (int) (getBaseSize() * 0.61)));
+		addPoint(new LineDrawPoint2D(352, (int) (getBaseSize() * 0.54)));
+		addPoint(new LineDrawPoint2D(344, (int) (getBaseSize() * 0.6)));
+		addPoint(new LineDrawPoint2D(344, (int) (getBaseSize() * 0.69)));
+		addPoint(new LineDrawPoint2D(348, (int) (getBaseSize() * 0.79)));
+		addPoint(new LineDrawPoint2D(355, (int) (getBaseSize() * 0.82)));
+		addPoint(new LineDrawPoint2D(353, (int) (getBaseSize() * 0.85)));
+		addPoint(new LineDrawPoint2D(354, (int) (getBaseSize() * 0.97)));
+		// Returns to the first point so the hull outline is closed before the engines start.
+		addPoint(new LineDrawPoint2D(0, getBaseSize() * 1));
+		// Planetary engines
+		addPoint(new LineDrawPoint2D(10, (int) (getBaseSize() * 0.47), false));
+		addPoint(new LineDrawPoint2D(37, (int) (getBaseSize() * 0.56)));
+		addPoint(new LineDrawPoint2D(43, (int) (getBaseSize() * 0.49)));
+		addPoint(new LineDrawPoint2D(58, (int) (getBaseSize() * 0.35)));
+		addPoint(new LineDrawPoint2D(85, (int) (getBaseSize() * 0.33)));
+		addPoint(new LineDrawPoint2D(135, (int) (getBaseSize() * 0.18)));
+		addPoint(new LineDrawPoint2D(60, (int) (getBaseSize() * 0.18)));
+		addPoint(new LineDrawPoint2D(30, (int) (getBaseSize() * 0.32)));
+		addPoint(new LineDrawPoint2D(10, (int) (getBaseSize() * 0.47)));
+
+		// The right engine mirrors the left in reverse order: each x becomes 360 - x at the same
+		// height, e.g. 60 pairs with 300.
+		addPoint(new LineDrawPoint2D(350, (int) (getBaseSize() * 0.47), false));
+		addPoint(new LineDrawPoint2D(330, (int) (getBaseSize() * 0.32)));
+		addPoint(new LineDrawPoint2D(300, (int) (getBaseSize() * 0.18)));
+		addPoint(new LineDrawPoint2D(225, (int) (getBaseSize() * 0.18)));
+		addPoint(new LineDrawPoint2D(275, (int) (getBaseSize() * 0.33)));
+		addPoint(new LineDrawPoint2D(302, (int) (getBaseSize() * 0.35)));
+		addPoint(new LineDrawPoint2D(317, (int) (getBaseSize() * 0.49)));
+		addPoint(new LineDrawPoint2D(323, (int) (getBaseSize() * 0.56)));
+		addPoint(new LineDrawPoint2D(350, (int) (getBaseSize() * 0.47)));
+
+		addSlot(new ConstructionSlot());
+		addSlot(new CargoSlot(2));
+		WeaponSlot slot = new WeaponSlotConstruction();
+		// The position is a fixed 1700, larger than the 1200 base size and not derived from it, so
+		// resizing the hull leaves the weapon in place.
+		slot.getPositions().add(new WeaponPositionImpl(0, 1700));
+		addSlot(slot);
+	}
+
+	/**
+	 * Required slot with coverage 270 and power 3 that accepts only equipment 301.
+	 */
+	private class WeaponSlotConstruction extends WeaponSlot {
+
+		public WeaponSlotConstruction() {
+			super(270, 3);
+		}
+
+		@Override
+		protected void initialise() {
+			this.required = true;
+			this.getValidEquipment().add(ReferenceData.EQUIPMENTS.get(Integer.valueOf(301)));			
+		}
+	}
+
+	@Override
+	protected void addFuelSlot() {
+		addSlot(new FuelSlot(2));
+	}
+
+	@Override
+	public int getCommandPointsRequired() {
+		return 20;
+	}
+
+	/**
+	 * A fixed 150 build points that ignores the parent's figure, so changes to the parent cost do
+	 * not reach this hull.
+	 */
+	@Override
+	public int getBuildPointsRequired() {
+		return 150;
+	}
+
+	@Override
+	public int getRequiredBuildingLevel() {
+		return 6;
+	}
+
+	@Override
+	public String[] getImageFileList() {
+		return pictures;
+	}
+
+	@Override
+	public int getProfileFront() {
+		return 40;
+	}
+
+	@Override
+	public int getBaseSize() {
+		return 1200;
+	}
+
+	@Override
+	public int getId() {
+		return 8;
+	}
+
+	@Override
+	public String getName() {
+		return "Construction Ship";
+	}
+
+	@Override
+	public boolean isAvailable(final Player player) {
+		return true;
+	}
+
+	@Override
+	public AssignmentType getDefaultRole() {
+		return AssignmentType.COLONISING;
+	}
+}
