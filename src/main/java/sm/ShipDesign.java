@@ -135,7 +135,6 @@ public interface ShipDesign extends IDable, MatchedUnit, Cloneable, Comparable<S
     public long getDesignCost(Player player);
     public String getSpecialDescription();
     public boolean isEMArmed();
-    @Override
     public ShipDesign clone();
     public String getStats();
     public int getSalvageRate();

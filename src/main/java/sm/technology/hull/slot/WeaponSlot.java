@@ -12,7 +12,7 @@ import sm.technology.hull.WeaponPositionImpl;
 
 public class WeaponSlot extends Slot implements WeaponPosition {
 
-  private List<WeaponPositionImpl> positions = new ArrayList<WeaponPositionImpl>();
+  private List<WeaponPosition> positions = new ArrayList<WeaponPosition>();
 
   private double coverage;
   private double bearing;
@@ -48,7 +48,7 @@ public class WeaponSlot extends Slot implements WeaponPosition {
     return coverage;
   }
 
-  public List<WeaponPositionImpl> getPositions() {
+  public List<WeaponPosition> getPositions() {
     return positions;
   }
 
@@ -75,7 +75,7 @@ public class WeaponSlot extends Slot implements WeaponPosition {
    */
   public void calcAngleAndDistance() {
     Point p = new Point();
-    for(WeaponPositionImpl wp : positions) {
+    for(WeaponPosition wp : positions) {
       p = p.getNewPoint(wp.getAngle(), wp.getDistance());
     }
     p = new Point(p.getX() / positions.size(), p.getY() / positions.size());
