@@ -1,6 +1,6 @@
 package sm.message;
 
-import java.util.ArrayList;
+import java.util.Map;
 
 import sm.ActiveData;
 import sm.processing.ProcessorManager;
@@ -13,7 +13,7 @@ public class RequestPlayerMessages extends SMRequestGeneral {
 	@Override
 	public void buildActiveData(SMResponseGeneral response,ActiveData activeData) throws Exception {
 		activeData.amalgamatePlayer(response.getPlayer());
-		activeData.setPlayers((ArrayList) response.getData().get(0));
+		activeData.setPlayers((Map) response.getData().get(0));
 		activeData.convertToObjects();
 	}
 

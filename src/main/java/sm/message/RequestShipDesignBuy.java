@@ -1,5 +1,7 @@
 package sm.message;
 
+import java.util.ArrayList;
+
 import sm.ActiveData;
 import sm.ShipDesign;
 import sm.processing.ProcessorManager;
@@ -18,7 +20,7 @@ public class RequestShipDesignBuy extends SMRequestGeneral {
 	public void buildResponseData(SMResponseGeneral response, ActiveData activeData, int processorIndex) {
 		response.setPlayer(activeData.getPlayer());
 		response.addData(activeData.getPlayers());
-		response.addData(activeData.getDesigns());
+		response.addData(new ArrayList<>(activeData.getDesigns()));
 	}
 
 	@Override

@@ -1,0 +1,112 @@
+// Stand-in for the game server (not part of the game): the world it starts with.
+package sm.processing;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import sm.Orbit;
+import sm.Orbitable;
+import sm.Point;
+import sm.battle.ViewBattle;
+import sm.battle.ViewPlayer;
+import sm.location.GasGiant;
+import sm.location.Location;
+import sm.location.Planet;
+import sm.location.PlanetBarren;
+import sm.location.PlanetDesert;
+import sm.location.PlanetOcean;
+import sm.location.PlanetTerran;
+import sm.location.Star;
+import sm.location.StarYellow;
+import sm.player.Player;
+import sm.player.PlayerMessage;
+import sm.player.PlayerReport;
+import sm.refdata.House;
+import sm.starsystem.StarSystemFull;
+
+/**
+ * Stand-in for the game server: builds the seed world. One star system (id 1) with a yellow star
+ * (location 1) and planets 2 to 6; planet 2 is the FEDERATION base, 3 the EMPIRE base. Players
+ * "test" (id 100, FEDERATION) and "rival" (id 101, EMPIRE), password = name.
+ */
+final class Seed {
+
+	private Seed() {
+	}
+
+	/** Needs ReferenceData.initialize() first. */
+	static World build() throws Exception {
+		World world = new World();
+
+		StarSystemFull system = new StarSystemFull(1);
+		system.setName("Centauri");
+		system.setPoint(new Point(0, 0));
+		system.setActive(true);
+		system.setPopulated(true);
+		Star star = new StarYellow();
+		star.setId(1);
+		star.setName("Centauri");
+		star.setSize(200);
+		star.setStarSystem(system);
+		system.setStar(star);
+		system.addLocation(star);
+		addPlanet(system, new PlanetTerran(), 2, "Terra Nova", 20000, 1200);
+		addPlanet(system, new PlanetOcean(), 3, "Thalassa", 32000, 1000);
+		addPlanet(system, new PlanetDesert(), 4, "Dune", 45000, 800);
+		addPlanet(system, new GasGiant(), 5, "Jove", 60000, 1800);
+		addPlanet(system, new PlanetBarren(), 6, "Cinder", 75000, 600);
+		world.systems.put(system.getIdInt(), system);
+
+		Player test = newPlayer(100, "test");
+		world.startPlayer(test, House.FEDERATION, 3);
+		test.setScore(12000);
+		Player rival = newPlayer(101, "rival");
+		world.startPlayer(rival, House.EMPIRE, 2);
+		rival.setScore(9000);
+		rival.getDesigns().get(0).setForSale(true);
+
+		new PlayerMessage(rival, test, "Welcome", "Welcome to Centauri, neighbour.");
+		new PlayerReport(test, "Your colony on Terra Nova is ready.");
+
+		ViewBattle battle = new ViewBattle();
+		battle.setId(world.nextId());
+		battle.setName("Skirmish at Thalassa");
+		battle.setBattleDate(new Date());
+		for (Player p : new Player[] { test, rival }) {
+			ViewPlayer viewPlayer = new ViewPlayer(p.getId());
+			viewPlayer.setName(p.getName());
+			battle.addPlayer(viewPlayer);
+			world.battles.computeIfAbsent(p.getId(), id -> new ArrayList<>()).add(battle);
+		}
+		return world;
+	}
+
+	private static Player newPlayer(long id, String name) {
+		Player player = new Player(id);
+		player.setName(name);
+		player.setPassword(name.toCharArray());
+		player.setEmail(name + "@localhost");
+		player.setVerified(true);
+		player.setShowTutorial(false);
+		player.setXpTotal(100000);
+		return player;
+	}
+
+	private static void addPlanet(StarSystemFull system, Location location, long id, String name,
+			long radius, int size) {
+		location.setId(id);
+		location.setName(name);
+		location.setStarSystem(system);
+		Orbit orbit = ((Orbitable) location).getOrbit();
+		orbit.setCentre(system.getStar());
+		orbit.setRadius(radius);
+		orbit.setAngle(id);
+		orbit.setRadiusPerTurn(0.001);
+		if (location instanceof Planet) {
+			((Planet) location).setSize(size);
+		} else {
+			((GasGiant) location).setSize(size);
+		}
+		system.addLocation(location);
+	}
+}
