@@ -19,7 +19,7 @@ public class AnimatedUnitStatic extends DisplayUnit  implements GraphicsDurable{
 
     public AnimatedUnitStatic(ViewExplosion explosion, int animationId){
         this.setUnit(explosion);
-        setAnimationId(1);
+        setAnimationId(animationId);
     }
 
     /**
