@@ -1217,11 +1217,11 @@ public class Player extends Unit implements MatchedUnit, PlayerLike, ResourceHol
 
 	public void upgradeTech(ResearchItem tech) {
 		// The command centre total must be read before incLevel so that the difference taken
-		// afterwards is the gain from this one level. The new CommandCentre is made only to read
-		// its research item id.
+		// afterwards is the gain from this one level. Each location type has its own command
+		// centre research item, so the item is looked up by its id.
 		int oldCommandCps = 0;
-		CommandCentre cc = new CommandCentre();
-		if (tech.getResItemId() == cc.getResItemId()) {
+		boolean commandCentre = ReferenceData.RESEARCH_ITEMS.get(tech.getResItemId()) instanceof CommandCentre;
+		if (commandCentre) {
 			for (Building building: getBuildings()) {
 				if (building instanceof CommandCentre) {
 					oldCommandCps += ((CommandCentre)building).getCommandPoints();
@@ -1246,7 +1246,7 @@ public class Player extends Unit implements MatchedUnit, PlayerLike, ResourceHol
 				incMaxCredits(tm.getModifier());
 			}
 		}			
-		else if (tech.getResItemId() == cc.getResItemId()) {
+		else if (commandCentre) {
 			int newCommandCps = 0;
 			for (Building building: getBuildings()) {
 				if (building instanceof CommandCentre) {

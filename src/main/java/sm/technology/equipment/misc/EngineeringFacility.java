@@ -42,7 +42,7 @@ public class EngineeringFacility extends EngineeringBay
 	@Override
 	public String getImageFilename()
 	{
-		return super.getImageFilename()+"EngineeringFacility.jpg";
+		return "./images/research/EngineeringFacility.jpg";
 	}
     
 	/**
