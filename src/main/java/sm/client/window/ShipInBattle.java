@@ -76,7 +76,7 @@ public final class ShipInBattle extends DisplayUnitDecorator implements Debrisab
 			g.drawLine(this.getLeft(), top, this.getLeft() + value * this.getWidth() / 100, top);
 		}
 		
-		value = getShip().getCapture();
+		value = getShip().getDisabled();
 		if (value > 0) {
 			top--;
 			g.setColor(Color.GRAY);
