@@ -25,11 +25,18 @@ public class AllianceProcessor {
 		return manager.world();
 	}
 
-	/** All alliances, scored by their members' scores, highest first. */
+	/**
+	 * All alliances, scored by their members' scores, highest first. Each is a summary (name,
+	 * description, score, member count); its members and posts come with getDetail.
+	 */
 	public void getHighScores(ActiveData ad) {
 		for (Alliance alliance : world().alliances) {
-			alliance.setScore(alliance.getPlayers().stream().mapToLong(Player::getScore).sum());
-			ad.addAlliance(alliance);
+			Alliance summary = new Alliance(alliance.getId());
+			summary.setName(alliance.getName());
+			summary.setDescription(alliance.getDescription());
+			summary.setScore(alliance.getPlayers().stream().mapToLong(Player::getScore).sum());
+			summary.setMemberCount(alliance.getPlayers().size());
+			ad.addAlliance(summary);
 		}
 		ad.getAlliances().sort(Comparator.comparingLong(Alliance::getScore).reversed());
 	}

@@ -4,6 +4,7 @@ package sm.processing;
 import java.util.List;
 
 import sm.ActiveData;
+import sm.ItemDesign;
 import sm.SMException;
 import sm.Ship;
 import sm.ShipDesign;
@@ -37,9 +38,13 @@ public class DesignProcessor {
 		ad.getPlayer().getDesigns().stream().filter(ShipDesign::isAvailable).forEach(ad::addDesign);
 	}
 
-	/** Other players' designs for sale, marked available when this player has bought them. */
+	/**
+	 * The player's own available designs, then other players' designs for sale, marked available
+	 * when this player has bought them. The client's Design button edits this list.
+	 */
 	public String getBuyDesignList(ActiveData ad) {
 		Player buyer = ad.getPlayer();
+		buyer.getDesigns().stream().filter(d -> d.getPlayer().equals(buyer) && d.isAvailable()).forEach(ad::addDesign);
 		for (Player seller : world().players.values()) {
 			if (seller.equals(buyer)) {
 				continue;
@@ -89,7 +94,7 @@ public class DesignProcessor {
 		sent.setPlayer(player);
 		sent.setBuilder(player);
 		sent.setAvailable(true);
-		if (sent.getUpdateTrivial()) {
+		if (sameParts(stored, sent)) {
 			stored.setName(sent.getName());
 			stored.setForSale(sent.isForSale());
 			return null;
@@ -101,7 +106,28 @@ public class DesignProcessor {
 		sent.setId(world().nextId());
 		sent.setVersion(stored.getVersion() + 1);
 		designs.add(sent);
+		// The old version stays for its ships, but new ships are built of the new one.
+		stored.setAvailable(false);
 		return sent;
+	}
+
+	/**
+	 * Same hull, strategy and fitted items: only the name or the sale flag changed. (The client's
+	 * trivial-update flag stays set on its copy after a rename, so it cannot tell.)
+	 */
+	private static boolean sameParts(ShipDesign stored, ShipDesign sent) {
+		if (stored.getHullId() != sent.getHullId() || stored.getStrategy() != sent.getStrategy()
+				|| stored.getItems().size() != sent.getItems().size()) {
+			return false;
+		}
+		for (ItemDesign item : stored.getItems()) {
+			ItemDesign other = sent.getItemsMap().get(item.getSlotId());
+			if (other == null || other.getEquipmentId() != item.getEquipmentId()
+					|| other.getTechLevel() != item.getTechLevel()) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	private boolean isUsed(Player player, ShipDesign design) {
@@ -115,6 +141,7 @@ public class DesignProcessor {
 		return false;
 	}
 
+	/** A new design on the sent hull, its required slots filled as in the seed. */
 	public ShipDesign create(ShipDesign sent, ActiveData ad) {
 		ShipDesignImpl design = new ShipDesignImpl();
 		design.setId(world().nextId());
@@ -124,6 +151,7 @@ public class DesignProcessor {
 		design.setPlayer(ad.getPlayer());
 		design.setBuilder(ad.getPlayer());
 		design.setAvailable(true);
+		World.fitRequiredSlots(design);
 		ad.getPlayer().getDesigns().add(design);
 		return design;
 	}

@@ -3,6 +3,7 @@ package sm.processing;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import sm.ActiveData;
 import sm.Colony;
@@ -52,7 +53,11 @@ public class FleetProcessor {
 
 	// ----------------------------------------------------------------- FleetProcessor
 
+	/** Generated fleets (the NEUTRAL view; negative temporary ids) are not stored: nothing to update. */
 	public void updateFleet(ActiveData ad, Fleet sent, boolean updateAsteroidFailure) throws SMException {
+		if (sent.getId() < 0) {
+			return;
+		}
 		Fleet fleet = world().fleet(ad.getPlayer(), sent.getId());
 		fleet.setName(sent.getName());
 		fleet.setRole(sent.getRole());
@@ -95,6 +100,7 @@ public class FleetProcessor {
 			throw new SMException("You require " + World.FLEET_COMMAND_POINTS + " Command Points");
 		}
 		Fleet fleet = new Fleet(world().nextId(), player);
+		fleet.setupNewFleet();
 		fleet.setName("Fleet " + fleet.getId());
 		fleet.setStarSystem(player.getBaseLocation().getStarSystem());
 		fleet.setOrigin(player.getBaseLocation());
@@ -194,6 +200,8 @@ public class FleetProcessor {
 			ship.setFleet(fleet);
 			ship.setShipDesign(design);
 			ship.setupNewShip();
+			// Placed as the client placed it when it bought the ship.
+			fleet.repositionNonMovedShips();
 			fleet.recalc();
 		}
 	}
@@ -208,8 +216,12 @@ public class FleetProcessor {
 		}
 	}
 
-	/** Copies the settings the player edits onto the stored ships. */
-	public void generalUpdate(Player player, List<Ship> ships) throws SMException {
+	/**
+	 * Copies the settings the player edits onto the stored ships. Generated fleets (the NEUTRAL
+	 * view; negative temporary ids) are not stored, so their ships are left out.
+	 */
+	public void generalUpdate(Player player, List<Ship> sentShips) throws SMException {
+		List<Ship> ships = sentShips.stream().filter(s -> s.getFleet().getId() >= 0).collect(Collectors.toList());
 		List<Ship> stored = world().ships(player, ships);
 		for (int i = 0; i < ships.size(); i++) {
 			Ship sent = ships.get(i);
@@ -249,6 +261,7 @@ public class FleetProcessor {
 	/** One fleet at the location with as many ships as the level, on the battle starter hulls. */
 	public List<Fleet> getGeneratedFleets(ActiveData ad, FleetGeneratable generatable, int level) {
 		Fleet fleet = new Fleet(ad.getFleetTempId(), ad.getPlayer());
+		fleet.setupNewFleet();
 		fleet.setName(generatable.getFleetName() + " " + level);
 		fleet.setStarSystem(generatable.getStarSystem());
 		fleet.setOrigin(generatable.getOrigin());
@@ -268,6 +281,7 @@ public class FleetProcessor {
 			ship.setShipDesign(design);
 			ship.setupNewShip();
 		}
+		fleet.repositionNonMovedShips();
 		fleet.recalc();
 		List<Fleet> fleets = new ArrayList<>();
 		fleets.add(fleet);

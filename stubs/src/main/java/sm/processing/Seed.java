@@ -2,13 +2,13 @@
 package sm.processing;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Arrays;
+import java.util.List;
 
 import sm.Orbit;
 import sm.Orbitable;
 import sm.Point;
-import sm.battle.ViewBattle;
-import sm.battle.ViewPlayer;
+import sm.fleet.Fleet;
 import sm.location.GasGiant;
 import sm.location.Location;
 import sm.location.Planet;
@@ -26,8 +26,9 @@ import sm.starsystem.StarSystemFull;
 
 /**
  * Stand-in for the game server: builds the seed world. One star system (id 1) with a yellow star
- * (location 1) and planets 2 to 6; planet 2 is the FEDERATION base, 3 the EMPIRE base. Players
- * "test" (id 100, FEDERATION) and "rival" (id 101, EMPIRE), password = name.
+ * (location 1) and planets 2 to 6; planet 2 is the FEDERATION base, 3 the EMPIRE base, 6 the
+ * NEUTRAL base. Players "test" (id 100, FEDERATION), "rival" (id 101, EMPIRE) and "neutral" (id 3,
+ * NEUTRAL's main player), password = name.
  */
 final class Seed {
 
@@ -60,6 +61,8 @@ final class Seed {
 		Player test = newPlayer(100, "test");
 		world.startPlayer(test, House.FEDERATION, 3);
 		test.setScore(12000);
+		// 200 command points let test buy one design (Player.getBuyDesignQty).
+		test.setCommandPoints(200);
 		Player rival = newPlayer(101, "rival");
 		world.startPlayer(rival, House.EMPIRE, 2);
 		rival.setScore(9000);
@@ -68,16 +71,18 @@ final class Seed {
 		new PlayerMessage(rival, test, "Welcome", "Welcome to Centauri, neighbour.");
 		new PlayerReport(test, "Your colony on Terra Nova is ready.");
 
-		ViewBattle battle = new ViewBattle();
-		battle.setId(world.nextId());
-		battle.setName("Skirmish at Thalassa");
-		battle.setBattleDate(new Date());
-		for (Player p : new Player[] { test, rival }) {
-			ViewPlayer viewPlayer = new ViewPlayer(p.getId());
-			viewPlayer.setName(p.getName());
-			battle.addPlayer(viewPlayer);
-			world.battles.computeIfAbsent(p.getId(), id -> new ArrayList<>()).add(battle);
-		}
+		// test's home fleet has just found Jove, which test has yet to acknowledge.
+		test.getPlayerLocation(world.location(5)).setAcknowledge(test.getFleets().keySet().iterator().next());
+
+		List<Fleet> fleets = new ArrayList<>(test.getFleets().values());
+		fleets.addAll(rival.getFleets().values());
+		BattleProcessor.record(world, "Skirmish at Thalassa", fleets, Arrays.asList(test, rival));
+
+		// House NEUTRAL's main player (id 3): its Fleet menu shows the fleets generated for a
+		// location, not fleets of its own, so it keeps none.
+		Player neutral = newPlayer(House.NEUTRAL.getId(), "neutral");
+		world.startPlayer(neutral, House.NEUTRAL, 0);
+		neutral.getFleets().clear();
 		return world;
 	}
 

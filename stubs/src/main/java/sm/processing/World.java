@@ -31,7 +31,9 @@ import sm.location.TradingLocation;
 import sm.player.Player;
 import sm.player.PortraitImage;
 import sm.refdata.House;
+import sm.refdata.ReferenceData;
 import sm.starsystem.StarSystem;
+import sm.technology.equipment.Equipment;
 import sm.technology.hull.slot.Slot;
 
 /**
@@ -126,7 +128,8 @@ class World implements Serializable {
 
 	/**
 	 * Sets a player up at the house's base: credits, command points, a colony with buildings, a
-	 * design on hull 5 and a docked fleet of ships of that design; every location is discovered.
+	 * design on hull 5 with a fuel tank and a docked fleet of ships of that design; every location
+	 * is discovered.
 	 */
 	void startPlayer(Player player, House house, int ships) throws Exception {
 		Location base = location(house.getBaseLocationId());
@@ -153,7 +156,8 @@ class World implements Serializable {
 		for (BuildingType type : new BuildingType[] { BuildingType.HABITAT, BuildingType.COMMAND_CENTRE,
 				BuildingType.MINE, BuildingType.SHIPYARD }) {
 			Building building = Building.create(colony, type);
-			building.setLevel(type == BuildingType.HABITAT ? 3 : 1);
+			// Shipyard level 5: hull 5 of the design below needs it before ships can be bought.
+			building.setLevel(type == BuildingType.HABITAT ? 3 : type == BuildingType.SHIPYARD ? 5 : 1);
 			home.incPopulation(building.getLevel());
 			colony.addBuilding(building);
 		}
@@ -170,9 +174,12 @@ class World implements Serializable {
 		design.setBuilder(player);
 		design.setAvailable(true);
 		fitRequiredSlots(design);
+		// A fuel tank (technology 501): without one the fleet has no range for any order.
+		design.addItem((Equipment) ReferenceData.findTechnology(501));
 		player.getDesigns().add(design);
 
 		Fleet fleet = new Fleet(nextId(), player);
+		fleet.setupNewFleet();
 		fleet.setName(house.getName() + " Home Fleet");
 		fleet.setStarSystem(home.getStarSystem());
 		fleet.setOrigin(home);
@@ -186,6 +193,7 @@ class World implements Serializable {
 			ship.setShipDesign(design);
 			ship.setupNewShip();
 			player.incCommandPointsUsed(design.getCommandPointsRequired());
+			fleet.repositionNonMovedShips();
 		}
 		fleet.recalc();
 		players.put(player.getId(), player);
