@@ -184,8 +184,8 @@ public class AllianceListScreen extends GamePanel {
     }
 
     /**
-     * On success the new alliance is appended with the next rank (row count + 1) and opened at
-     * once, without reloading the list.
+     * On success the new alliance is appended with the next rank (row count + 1), selected as the
+     * current alliance and opened at once, without reloading the list.
      */
     private void createAlliance() {
 
@@ -194,6 +194,8 @@ public class AllianceListScreen extends GamePanel {
         if (ClientMainPanel.checkResponse(response, "", "Creation failed")) {
             Alliance alliance = getPlayer().getAlliance();
             addAllianceToList(alliance, allianceListTableModel.getRowCount() + 1);
+            int row = allianceListTableModel.getRowCount() - 1;
+            allianceListTable.getSelectionModel().setSelectionInterval(row, row);
             allianceDescription.setInfo(alliance);
             currentAlliance = alliance;
             viewAlliance();
@@ -224,7 +226,7 @@ public class AllianceListScreen extends GamePanel {
      * so the list holds the instance edited on the management screen.
      */
     public void resetAlliance(Alliance alliance) {
-        if (currentAlliance.equals(alliance)) {
+        if (alliance.equals(currentAlliance)) {
             currentAlliance = alliance;
             allianceListTable.setValueAt(currentAlliance, allianceListTable.getSelectedRow(),
                     AllianceListTableModel.objectColumn);

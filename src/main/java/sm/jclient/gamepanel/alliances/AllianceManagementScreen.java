@@ -102,6 +102,7 @@ public class AllianceManagementScreen extends GamePanel {
                 allianceDetail.setAlliance(currentAlliance);
             }
         }
+        endDataRefresh();
     }
 
     /**

@@ -164,6 +164,7 @@ public class BattleCreator extends GamePanel
 		{
 			fleetList.addElement(fleet);
 		}
+		endDataRefresh();
 	}
 
 	public boolean isAnimated()

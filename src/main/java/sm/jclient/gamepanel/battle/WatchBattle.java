@@ -182,8 +182,8 @@ public class WatchBattle extends GameMap implements ActionListener{
 		String battleFile = this.getPlayer().getTemporaryDirectory();
 		if (battleFile == null || battleFile.length() < 1){
 			battleFile = "";
-		}else if (!battleFile.substring(battleFile.length() - 1).equals("\\")){
-			battleFile += "\\";
+		}else if (!battleFile.substring(battleFile.length() - 1).equals(File.separator)){
+			battleFile += File.separator;
 		}
 		battleFile += "vbattle" + this.viewBattle.getId() + ".obj";
 		return battleFile;

@@ -308,6 +308,7 @@ public class PortraitGamePanel extends GamePanel {
 		};
 
 		sendRequestNoWait(new RequestPlayerPortraitOptions(), optionsLoadListener);
+		endDataRefresh();
 	}
 
 	private void updateDropdowns(Player player) {
