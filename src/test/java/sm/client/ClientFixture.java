@@ -4,6 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -11,6 +17,8 @@ import javax.swing.SwingUtilities;
 
 import sm.jclient.PasswordField;
 import sm.jclient.TextField;
+import sm.message.RequestVersionCheck;
+import sm.message.Response;
 import sm.processing.StandInServer;
 
 /**
@@ -61,6 +69,22 @@ public final class ClientFixture {
 	}
 
 	/**
+	 * Every component of the type inside the container, in depth-first order.
+	 */
+	public static <T extends Component> List<T> all(Container container, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Component component : container.getComponents()) {
+			if (type.isInstance(component)) {
+				found.add(type.cast(component));
+			}
+			if (component instanceof Container) {
+				found.addAll(all((Container) component, type));
+			}
+		}
+		return found;
+	}
+
+	/**
 	 * The button with this text inside the container, searched depth first.
 	 */
 	public static AbstractButton button(Container container, String text) {
@@ -76,6 +100,69 @@ public final class ClientFixture {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Moves the mouse onto the point of the component, then presses, releases and clicks button 1
+	 * there clickCount times, as a double-click does. Call on the Swing thread.
+	 */
+	public static void click(Component component, int x, int y, int clickCount) {
+		long now = System.currentTimeMillis();
+		component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_MOVED, now, 0, x, y, 0, false));
+		for (int count = 1; count <= clickCount; count++) {
+			component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_PRESSED, now,
+					InputEvent.BUTTON1_DOWN_MASK, x, y, count, false, MouseEvent.BUTTON1));
+			component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_RELEASED, now, 0, x, y, count, false,
+					MouseEvent.BUTTON1));
+			component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_CLICKED, now, 0, x, y, count, false,
+					MouseEvent.BUTTON1));
+		}
+	}
+
+	/**
+	 * Moves the mouse onto (x1, y1), presses button 1 there with the modifiers (for example
+	 * InputEvent.SHIFT_DOWN_MASK, or 0), drags to (x2, y2) and releases there. Call on the Swing
+	 * thread.
+	 */
+	public static void drag(Component component, int x1, int y1, int x2, int y2, int modifiers) {
+		long now = System.currentTimeMillis();
+		component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_MOVED, now, modifiers, x1, y1, 0, false));
+		component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_PRESSED, now,
+				modifiers | InputEvent.BUTTON1_DOWN_MASK, x1, y1, 1, false, MouseEvent.BUTTON1));
+		component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_DRAGGED, now,
+				modifiers | InputEvent.BUTTON1_DOWN_MASK, x2, y2, 0, false));
+		component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_RELEASED, now, modifiers, x2, y2, 1, false,
+				MouseEvent.BUTTON1));
+	}
+
+	/**
+	 * Sends one key event (KeyEvent.KEY_PRESSED or KEY_RELEASED) for the key to the component. Call
+	 * on the Swing thread.
+	 */
+	public static void key(Component component, int id, int keyCode) {
+		component.dispatchEvent(new KeyEvent(component, id, System.currentTimeMillis(), 0, keyCode,
+				KeyEvent.CHAR_UNDEFINED));
+	}
+
+	/**
+	 * Waits until the requests sent without waiting so far are answered. Those are sent one at a
+	 * time in the order given, so a harmless request sent now is answered after them.
+	 */
+	public static void waitForReplies() throws Exception {
+		AtomicBoolean answered = new AtomicBoolean();
+		ResponseListener<Response> listener = new ResponseListener<Response>() {
+			@Override
+			public void process(Response response) {
+				answered.set(true);
+			}
+
+			@Override
+			public void rollback(Response response) {
+				answered.set(true);
+			}
+		};
+		ClientMainPanel.connectionManager.sendRequestNoWait(new RequestVersionCheck(), listener);
+		waitFor(answered::get);
 	}
 
 	public static void onSwing(Runnable action) throws Exception {

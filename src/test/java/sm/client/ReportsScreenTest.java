@@ -1,0 +1,36 @@
+package sm.client;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import sm.jclient.gamepanel.messages.ReportTable;
+
+/**
+ * The Reports screen: the player's reports are listed, and Delete removes the selected one.
+ */
+public class ReportsScreenTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		ClientFixture.start();
+		ClientFixture.logon("test", "test");
+	}
+
+	@Test
+	public void deleteRemovesTheSelectedReport() throws Exception {
+		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.menu, "Reports").doClick());
+		ReportTable table = ClientFixture.find(ClientMainPanel.getCurrentGamePanel(), ReportTable.class);
+		ClientFixture.waitFor(() -> table.getRowCount() == 1);
+		assertEquals("Your colony on Terra Nova is ready.", table.getValueAt(0, 1).toString());
+
+		// The list is loaded again from the server after the delete.
+		ClientFixture.onSwing(() -> {
+			table.setRowSelectionInterval(0, 0);
+			ClientFixture.button(ClientMainPanel.getCurrentGamePanel(), "Delete").doClick();
+		});
+		ClientFixture.waitFor(() -> !ClientMainPanel.getCurrentGamePanel().isRefreshingData());
+		assertEquals(0, table.getRowCount());
+	}
+}
