@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
 import java.io.File;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
+
 import java.util.stream.IntStream;
 
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -58,37 +56,23 @@ public class BattleTest {
 		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.getMainMenu(), item).doClick());
 	}
 
-	/** The value, got on the Swing thread. */
-	private static <T> T swing(Supplier<T> supplier) {
-		if (SwingUtilities.isEventDispatchThread()) {
-			return supplier.get();
-		}
-		AtomicReference<T> result = new AtomicReference<>();
-		try {
-			ClientFixture.onSwing(() -> result.set(supplier.get()));
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-		return result.get();
-	}
-
 	/** Opens View Event; the screen loads its lists on the Swing thread once shown. */
 	private static BattleSelector viewEvent() throws Exception {
 		menu("View Event");
-		return swing(() -> (BattleSelector) ClientMainPanel.getCurrentGamePanel());
+		return ClientFixture.swing(() -> (BattleSelector) ClientMainPanel.getCurrentGamePanel());
 	}
 
 	private static Table ownEvents(BattleSelector selector) {
-		return swing(() -> ClientFixture.find(selector, Table.class));
+		return ClientFixture.swing(() -> ClientFixture.find(selector, Table.class));
 	}
 
 	private static Table broadcastEvents(BattleSelector selector) {
-		return swing(() -> ClientFixture.find(selector, BattleBroadcastTable.class));
+		return ClientFixture.swing(() -> ClientFixture.find(selector, BattleBroadcastTable.class));
 	}
 
 	/** The row of the event, or -1. */
 	private static int row(JTable table, String event) {
-		return swing(() -> {
+		return ClientFixture.swing(() -> {
 			for (int row = 0; row < table.getRowCount(); row++) {
 				if (event.equals(table.getValueAt(row, 0).toString())) {
 					return row;
@@ -101,9 +85,9 @@ public class BattleTest {
 	@Test
 	public void aTheBattleCreatorRecordsABattleOfTheChosenFleets() throws Exception {
 		menu("Battle");
-		BattleCreator creator = swing(() -> (BattleCreator) ClientMainPanel.getCurrentGamePanel());
-		SMList<?> choices = swing(() -> ClientFixture.find(creator, SMList.class));
-		ClientFixture.waitFor(() -> swing(() -> {
+		BattleCreator creator = ClientFixture.swing(() -> (BattleCreator) ClientMainPanel.getCurrentGamePanel());
+		SMList<?> choices = ClientFixture.swing(() -> ClientFixture.find(creator, SMList.class));
+		ClientFixture.waitFor(() -> ClientFixture.swing(() -> {
 			int[] fleets = IntStream.range(0, choices.getElementCount())
 					.filter(i -> choices.getElementAt(i) instanceof Fleet).toArray();
 			choices.setSelectedIndices(fleets);
@@ -125,7 +109,7 @@ public class BattleTest {
 		BattleSelector selector = viewEvent();
 		Table events = ownEvents(selector);
 		ClientFixture.waitFor(() -> row(events, SEEDED) >= 0);
-		assertNotEquals(Game.formatBytes(0), swing(() -> events.getValueAt(row(events, SEEDED), 4)));
+		assertNotEquals(Game.formatBytes(0), ClientFixture.swing(() -> events.getValueAt(row(events, SEEDED), 4)));
 
 		ClientFixture.onSwing(() -> {
 			((CheckBox) events.getValueAt(row(events, SEEDED), 1)).doClick();
@@ -139,7 +123,7 @@ public class BattleTest {
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
-			return swing(() -> row(events, SEEDED) >= 0
+			return ClientFixture.swing(() -> row(events, SEEDED) >= 0
 					&& ((CheckBox) events.getValueAt(row(events, SEEDED), 1)).isSelected()
 					&& ((CheckBox) events.getValueAt(row(events, SEEDED), 2)).isSelected()
 					&& row(broadcastEvents(selector), SEEDED) >= 0);
@@ -152,7 +136,7 @@ public class BattleTest {
 		Table events = ownEvents(selector);
 		ClientFixture.waitFor(() -> row(events, SEEDED) >= 0);
 		// Watch Battle keeps a copy in the player's battle directory, here the working directory.
-		long id = swing(() -> ((ViewBattle) events.getValueAt(row(events, SEEDED), 0)).getId());
+		long id = ClientFixture.swing(() -> ((ViewBattle) events.getValueAt(row(events, SEEDED), 0)).getId());
 		File cache = new File("vbattle" + id + ".obj");
 		cache.delete();
 		try {
@@ -161,9 +145,9 @@ public class BattleTest {
 				ClientFixture.click(events, cell.x + 5, cell.y + 5, 2);
 			});
 
-			WatchBattle watch = swing(() -> (WatchBattle) ClientMainPanel.getCurrentGamePanel());
-			Slider frames = swing(() -> ClientFixture.find(watch, Slider.class));
-			ClientFixture.waitFor(() -> swing(() -> frames.isEnabled() && frames.getValue() > 0));
+			WatchBattle watch = ClientFixture.swing(() -> (WatchBattle) ClientMainPanel.getCurrentGamePanel());
+			Slider frames = ClientFixture.swing(() -> ClientFixture.find(watch, Slider.class));
+			ClientFixture.waitFor(() -> ClientFixture.swing(() -> frames.isEnabled() && frames.getValue() > 0));
 			assertEquals(SEEDED, watch.lblBattleTitle.getText());
 			assertEquals(ClientMainPanel.getPlayer().getId(), ClientMainPanel.getBattlePlayer().getId());
 		} finally {

@@ -10,7 +10,9 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -163,6 +165,22 @@ public final class ClientFixture {
 		};
 		ClientMainPanel.connectionManager.sendRequestNoWait(new RequestVersionCheck(), listener);
 		waitFor(answered::get);
+	}
+
+	/**
+	 * The value, got on the Swing thread (or directly when already on it).
+	 */
+	public static <T> T swing(Supplier<T> supplier) {
+		if (SwingUtilities.isEventDispatchThread()) {
+			return supplier.get();
+		}
+		AtomicReference<T> result = new AtomicReference<>();
+		try {
+			onSwing(() -> result.set(supplier.get()));
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		return result.get();
 	}
 
 	public static void onSwing(Runnable action) throws Exception {

@@ -12,8 +12,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -84,12 +82,6 @@ public class FleetScreenTest {
 		return screen().getSelectedFleet();
 	}
 
-	private static <T> T swing(Supplier<T> supplier) throws Exception {
-		AtomicReference<T> result = new AtomicReference<>();
-		ClientFixture.onSwing(() -> result.set(supplier.get()));
-		return result.get();
-	}
-
 	/**
 	 * Waits for the screen's reload and the requests sent without waiting; twice, because the
 	 * shown fleet's reply sends the request for the buy icons.
@@ -126,7 +118,7 @@ public class FleetScreenTest {
 	}
 
 	private static List<String> fleetNames() throws Exception {
-		return swing(FleetScreenTest::comboNames);
+		return ClientFixture.swing(FleetScreenTest::comboNames);
 	}
 
 	private static void pick(String fleetName) throws Exception {
@@ -147,7 +139,7 @@ public class FleetScreenTest {
 
 	/** The centre of the ship on the fleet map, in the map's pixels, after a paint. */
 	private static Point centre(Ship ship) throws Exception {
-		return swing(() -> {
+		return ClientFixture.swing(() -> {
 			paintMap();
 			DisplayUnitInterface unit = map().findDisplayUnit(ship);
 			return new Point(unit.getX() + unit.getWidth() / 2, unit.getY() + unit.getHeight() / 2);
@@ -175,7 +167,7 @@ public class FleetScreenTest {
 	/** The part of the tactics panel, which is opened (its + header) if it is closed. */
 	private static <T extends Component> T expanded(Class<? extends ExpandingPanel> panel, Class<T> part)
 			throws Exception {
-		return swing(() -> {
+		return ClientFixture.swing(() -> {
 			if (ClientFixture.find(screen(), part) == null) {
 				ClientFixture.find(screen(), panel).expand();
 			}

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -62,12 +60,6 @@ public class NeutralFleetScreenTest {
 		return ClientFixture.all(screen(), ComboBoxLarge.class);
 	}
 
-	private static <T> T swing(Supplier<T> supplier) throws Exception {
-		AtomicReference<T> result = new AtomicReference<>();
-		ClientFixture.onSwing(() -> result.set(supplier.get()));
-		return result.get();
-	}
-
 	private static void settle() throws Exception {
 		ClientFixture.waitFor(() -> !screen().isRefreshingData());
 		ClientFixture.waitForReplies();
@@ -75,7 +67,7 @@ public class NeutralFleetScreenTest {
 
 	/** The centre of the ship on the fleet map, in the map's pixels, after a paint. */
 	private static Point centre(Ship ship) throws Exception {
-		return swing(() -> {
+		return ClientFixture.swing(() -> {
 			map().paintImmediately(0, 0, map().getWidth(), map().getHeight());
 			DisplayUnitInterface unit = map().findDisplayUnit(ship);
 			return new Point(unit.getX() + unit.getWidth() / 2, unit.getY() + unit.getHeight() / 2);

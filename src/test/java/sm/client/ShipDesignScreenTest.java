@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -68,15 +66,9 @@ public class ShipDesignScreenTest {
 		return ClientFixture.find(designScreen(), ShipDesignComboBox.class);
 	}
 
-	private static <T> T swing(Supplier<T> supplier) throws Exception {
-		AtomicReference<T> result = new AtomicReference<>();
-		ClientFixture.onSwing(() -> result.set(supplier.get()));
-		return result.get();
-	}
-
 	/** The design names in the buy table's first column. */
 	private static List<String> rows() throws Exception {
-		return swing(() -> {
+		return ClientFixture.swing(() -> {
 			List<String> names = new ArrayList<>();
 			for (int row = 0; row < table().getRowCount(); row++) {
 				names.add(String.valueOf(table().getValueAt(row, 0)));

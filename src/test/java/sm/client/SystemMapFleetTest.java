@@ -9,9 +9,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
+
 import java.util.function.Predicate;
-import java.util.function.Supplier;
+
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -64,19 +64,9 @@ public class SystemMapFleetTest {
 		return ClientMainPanel.getSystemMapGamePanel();
 	}
 
-	private static <T> T swing(Supplier<T> supplier) {
-		AtomicReference<T> result = new AtomicReference<>();
-		try {
-			ClientFixture.onSwing(() -> result.set(supplier.get()));
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-		return result.get();
-	}
-
 	/** The player's fleet as the map last loaded it. */
 	private static Fleet fleet(Predicate<Fleet> which) {
-		return swing(() -> ClientMainPanel.getActiveData().getFleets().stream()
+		return ClientFixture.swing(() -> ClientMainPanel.getActiveData().getFleets().stream()
 				.filter(f -> f.getPlayer().equals(ClientMainPanel.getPlayer()) && which.test(f))
 				.findFirst().orElse(null));
 	}
@@ -87,7 +77,7 @@ public class SystemMapFleetTest {
 
 	/** The selected fleet, as its info panel shows it; a reload replaces it when the map repaints. */
 	private static Fleet shown() {
-		return swing(() -> ClientFixture.find(map(), FleetInfoPanel.class).getInfoUnit());
+		return ClientFixture.swing(() -> ClientFixture.find(map(), FleetInfoPanel.class).getInfoUnit());
 	}
 
 	private static Location location(long id) {
@@ -118,10 +108,10 @@ public class SystemMapFleetTest {
 	/** Opens the fleet list (F8) unless it is open, and picks the fleet in it. */
 	@SuppressWarnings("unchecked")
 	private static void select(Fleet fleet) throws Exception {
-		if (swing(() -> ClientFixture.find(map(), ListPanel.class)) == null) {
+		if (ClientFixture.swing(() -> ClientFixture.find(map(), ListPanel.class)) == null) {
 			key(KeyEvent.KEY_PRESSED, KeyEvent.VK_F8);
 		}
-		ClientFixture.waitFor(() -> swing(() -> {
+		ClientFixture.waitFor(() -> ClientFixture.swing(() -> {
 			SMList<Fleet> list = ClientFixture.find(map(), SMList.class);
 			for (int i = 0; i < list.getModel().getSize(); i++) {
 				if (list.getModel().getElementAt(i).equals(fleet)) {
@@ -135,7 +125,7 @@ public class SystemMapFleetTest {
 
 	/** Clicks the middle of the unit as drawn on the map, once it is drawn on screen. */
 	private static void click(Nameable unit) throws Exception {
-		ClientFixture.waitFor(() -> swing(() -> {
+		ClientFixture.waitFor(() -> ClientFixture.swing(() -> {
 			DisplayUnitInterface display = map().findDisplayUnit(unit);
 			return display != null && display.isOnScreen();
 		}));
@@ -176,7 +166,7 @@ public class SystemMapFleetTest {
 		reloadUntil(f -> f.getRole() == AssignmentType.TRAVELLING);
 
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_F8);
-		assertNull(swing(() -> ClientFixture.find(map(), ListPanel.class)));
+		assertNull(ClientFixture.swing(() -> ClientFixture.find(map(), ListPanel.class)));
 	}
 
 	@Test
@@ -200,7 +190,7 @@ public class SystemMapFleetTest {
 		select(homeFleet());
 
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_E);
-		DialoguePanelQuestion question = swing(() -> ClientFixture.find(map(), DialoguePanelQuestion.class));
+		DialoguePanelQuestion question = ClientFixture.swing(() -> ClientFixture.find(map(), DialoguePanelQuestion.class));
 		assertNotNull(question);
 		ClientFixture.onSwing(() -> ClientFixture.button(question, "OK").doClick());
 		reloadUntil(f -> f.getUserFields().isRefuelRequested());
@@ -216,7 +206,7 @@ public class SystemMapFleetTest {
 				() -> ClientFixture.button(ClientMainPanel.getCurrentGamePanel(), "New Fleet").doClick());
 		showSystemMap();
 		ClientFixture.waitFor(() -> {
-			swing(() -> {
+			ClientFixture.swing(() -> {
 				ClientFixture.key(map(), KeyEvent.KEY_PRESSED, KeyEvent.VK_F5);
 				return null;
 			});

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -56,27 +54,17 @@ public class SystemMapTest {
 		return ClientMainPanel.getSystemMapGamePanel();
 	}
 
-	private static <T> T swing(Supplier<T> supplier) {
-		AtomicReference<T> result = new AtomicReference<>();
-		try {
-			ClientFixture.onSwing(() -> result.set(supplier.get()));
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-		return result.get();
-	}
-
 	private static Location location(long id) {
 		return ClientMainPanel.getActiveData().getLocationsInSystem().get(id);
 	}
 
 	private static boolean shows(Class<?> type) {
-		return swing(() -> map().getPaintableComponents().values().stream().anyMatch(type::isInstance));
+		return ClientFixture.swing(() -> map().getPaintableComponents().values().stream().anyMatch(type::isInstance));
 	}
 
 	/** Clicks the middle of the unit as drawn on the map, once it is drawn on screen. */
 	private static void click(Nameable unit, int clickCount) throws Exception {
-		ClientFixture.waitFor(() -> swing(() -> {
+		ClientFixture.waitFor(() -> ClientFixture.swing(() -> {
 			DisplayUnitInterface display = map().findDisplayUnit(unit);
 			return display != null && display.isOnScreen();
 		}));
@@ -88,7 +76,7 @@ public class SystemMapTest {
 	}
 
 	private static void pressF5() {
-		swing(() -> {
+		ClientFixture.swing(() -> {
 			ClientFixture.key(map(), KeyEvent.KEY_PRESSED, KeyEvent.VK_F5);
 			return null;
 		});
@@ -101,7 +89,7 @@ public class SystemMapTest {
 
 	@Test
 	public void aMenuArrowsPageThroughTheTitleMessages() throws Exception {
-		ClientFixture.waitFor(() -> swing(() -> map().getPaintableComponents().containsKey("TitleMessage")));
+		ClientFixture.waitFor(() -> ClientFixture.swing(() -> map().getPaintableComponents().containsKey("TitleMessage")));
 		List<String> highlighted = new ArrayList<>();
 		ClientFixture.onSwing(() -> {
 			ClientFixture.button(ClientMainPanel.getMainMenu(), ">").doClick();
@@ -117,18 +105,18 @@ public class SystemMapTest {
 		click(location(JOVE), 1);
 		ClientFixture.waitFor(() -> {
 			pressF5();
-			return swing(() -> ClientMainPanel.getPlayer().getPlayerLocation(location(JOVE)).getAcknowledge() == 0);
+			return ClientFixture.swing(() -> ClientMainPanel.getPlayer().getPlayerLocation(location(JOVE)).getAcknowledge() == 0);
 		});
 
 		click(location(DUNE), 1);
-		InfoPanelPlanet info = swing(() -> ClientFixture.find(map(), InfoPanelPlanet.class));
+		InfoPanelPlanet info = ClientFixture.swing(() -> ClientFixture.find(map(), InfoPanelPlanet.class));
 		assertNotNull(info);
 		assertEquals("Dune", info.getInfoUnit().getName());
 	}
 
 	@Test
 	public void cF5ReloadsTheMap() throws Exception {
-		Fleet rivalFleet = swing(() -> ClientMainPanel.getActiveData().getFleets().stream()
+		Fleet rivalFleet = ClientFixture.swing(() -> ClientMainPanel.getActiveData().getFleets().stream()
 				.filter(f -> f.getPlayer().getName().equals("rival")).findFirst().get());
 		Long id = rivalFleet.getId();
 		ClientFixture.onSwing(() -> ClientMainPanel.getActiveData().getFleetsMap().remove(id));
