@@ -49,16 +49,12 @@ public class BattleTest {
 
 	@Before
 	public void showSystemMap() throws Exception {
-		menu("System Map");
-	}
-
-	private static void menu(String item) throws Exception {
-		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.getMainMenu(), item).doClick());
+		ClientFixture.menu("System Map");
 	}
 
 	/** Opens View Event; the screen loads its lists on the Swing thread once shown. */
 	private static BattleSelector viewEvent() throws Exception {
-		menu("View Event");
+		ClientFixture.menu("View Event");
 		return ClientFixture.swing(() -> (BattleSelector) ClientMainPanel.getCurrentGamePanel());
 	}
 
@@ -84,7 +80,7 @@ public class BattleTest {
 
 	@Test
 	public void aTheBattleCreatorRecordsABattleOfTheChosenFleets() throws Exception {
-		menu("Battle");
+		ClientFixture.menu("Battle");
 		BattleCreator creator = ClientFixture.swing(() -> (BattleCreator) ClientMainPanel.getCurrentGamePanel());
 		SMList<?> choices = ClientFixture.swing(() -> ClientFixture.find(creator, SMList.class));
 		ClientFixture.waitFor(() -> ClientFixture.swing(() -> {
@@ -118,7 +114,7 @@ public class BattleTest {
 
 		ClientFixture.waitFor(() -> {
 			try {
-				menu("System Map");
+				ClientFixture.menu("System Map");
 				viewEvent();
 			} catch (Exception e) {
 				throw new RuntimeException(e);
@@ -151,7 +147,7 @@ public class BattleTest {
 			assertEquals(SEEDED, watch.lblBattleTitle.getText());
 			assertEquals(ClientMainPanel.getPlayer().getId(), ClientMainPanel.getBattlePlayer().getId());
 		} finally {
-			menu("System Map");
+			ClientFixture.menu("System Map");
 			cache.delete();
 		}
 	}

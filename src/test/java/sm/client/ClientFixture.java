@@ -168,6 +168,13 @@ public final class ClientFixture {
 	}
 
 	/**
+	 * Presses the main menu's button with this text, on the Swing thread.
+	 */
+	public static void menu(String item) throws Exception {
+		onSwing(() -> button(ClientMainPanel.getMainMenu(), item).doClick());
+	}
+
+	/**
 	 * The value, got on the Swing thread (or directly when already on it).
 	 */
 	public static <T> T swing(Supplier<T> supplier) {

@@ -35,7 +35,7 @@ public class CreditsAndKeysTest {
 
 	@Test
 	public void creditsMenuShowsTheCredits() throws Exception {
-		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.menu, "Credits").doClick());
+		ClientFixture.menu("Credits");
 		assertTrue(ClientMainPanel.getCurrentGamePanel() instanceof Credits);
 		assertEquals("Space Mercenaries",
 				ClientFixture.find(ClientMainPanel.getCurrentGamePanel(), Label.class).getText());

@@ -237,7 +237,7 @@ public class FleetScreenTest {
 		ClientFixture.onSwing(icon::doClick);
 		assertEquals(ships + 1, shown().getShips().size());
 
-		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.getMainMenu(), "System Map").doClick());
+		ClientFixture.menu("System Map");
 		ClientFixture.onSwing(() -> ClientMainPanel.getMainMenu().getFleet().doClick());
 		refresh();
 		assertEquals(ships + 1, shown().getShips().size());

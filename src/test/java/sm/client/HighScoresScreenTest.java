@@ -25,7 +25,7 @@ public class HighScoresScreenTest {
 
 	@Test
 	public void doubleClickOnARowShowsThatPlayer() throws Exception {
-		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.menu, "High Scores").doClick());
+		ClientFixture.menu("High Scores");
 		HighScoreTable table = ClientFixture.find(ClientMainPanel.getCurrentGamePanel(), HighScoreTable.class);
 		ClientFixture.waitFor(() -> table.getRowCount() == 2);
 		assertEquals("rival", table.getValueAt(1, 1).toString());

@@ -59,7 +59,7 @@ public class LogonJobsTest {
 
 	@Test
 	public void b_exitSendsAnUnregisteredPlayerToRegistration() throws Exception {
-		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.menu, "Exit").doClick());
+		ClientFixture.menu("Exit");
 		assertTrue(screen() instanceof PlayerNamePanel);
 		assertFalse(ClientFixture.button(ClientMainPanel.menu, "System Map").isEnabled());
 	}
@@ -93,7 +93,7 @@ public class LogonJobsTest {
 
 	@Test
 	public void d_logoffReturnsARegisteredPlayerToTheLogonScreen() throws Exception {
-		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.menu, "Logoff").doClick());
+		ClientFixture.menu("Logoff");
 		assertTrue(screen() instanceof LogonPanel);
 		assertFalse(ClientFixture.button(ClientMainPanel.menu, "System Map").isEnabled());
 	}

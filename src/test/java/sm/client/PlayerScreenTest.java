@@ -27,7 +27,7 @@ public class PlayerScreenTest {
 	public static void start() throws Exception {
 		ClientFixture.start();
 		ClientFixture.logon("test", "test");
-		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.menu, "Player").doClick());
+		ClientFixture.menu("Player");
 		screen = ClientMainPanel.getPlayerGamePanel();
 	}
 

@@ -27,7 +27,7 @@ public class PortraitScreenTest {
 
 	@Test
 	public void selectedImageBecomesThePortrait() throws Exception {
-		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.menu, "Portrait").doClick());
+		ClientFixture.menu("Portrait");
 		PortraitGamePanel screen = ClientMainPanel.getPortraitGamePanel();
 		@SuppressWarnings("unchecked")
 		ComboBox<String> sex = ClientFixture.find(screen, ComboBox.class);

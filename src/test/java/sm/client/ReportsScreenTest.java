@@ -20,7 +20,7 @@ public class ReportsScreenTest {
 
 	@Test
 	public void deleteRemovesTheSelectedReport() throws Exception {
-		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.menu, "Reports").doClick());
+		ClientFixture.menu("Reports");
 		ReportTable table = ClientFixture.find(ClientMainPanel.getCurrentGamePanel(), ReportTable.class);
 		ClientFixture.waitFor(() -> table.getRowCount() == 1);
 		assertEquals("Your colony on Terra Nova is ready.", table.getValueAt(0, 1).toString());

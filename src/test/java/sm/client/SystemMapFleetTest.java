@@ -56,8 +56,7 @@ public class SystemMapFleetTest {
 
 	@Before
 	public void showSystemMap() throws Exception {
-		ClientFixture.onSwing(
-				() -> ClientFixture.button(ClientMainPanel.getMainMenu(), "System Map").doClick());
+		ClientFixture.menu("System Map");
 	}
 
 	private static SystemMap map() {
@@ -201,7 +200,7 @@ public class SystemMapFleetTest {
 
 	@Test
 	public void dAnEmptyFleetMovesToTheClickedLocation() throws Exception {
-		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.getMainMenu(), "Fleet").doClick());
+		ClientFixture.menu("Fleet");
 		ClientFixture.onSwing(
 				() -> ClientFixture.button(ClientMainPanel.getCurrentGamePanel(), "New Fleet").doClick());
 		showSystemMap();

@@ -46,8 +46,7 @@ public class SystemMapTest {
 
 	@Before
 	public void showSystemMap() throws Exception {
-		ClientFixture.onSwing(
-				() -> ClientFixture.button(ClientMainPanel.getMainMenu(), "System Map").doClick());
+		ClientFixture.menu("System Map");
 	}
 
 	private static SystemMap map() {

@@ -25,7 +25,7 @@ public class TechnologyScreenTest {
 	public static void start() throws Exception {
 		ClientFixture.start();
 		ClientFixture.logon("test", "test");
-		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.menu, "Technology").doClick());
+		ClientFixture.menu("Technology");
 		screen = ClientMainPanel.getPlayerTechnologyGamePanel();
 		ClientFixture.waitFor(() -> header("Frigate") != null);
 	}
