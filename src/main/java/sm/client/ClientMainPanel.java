@@ -231,6 +231,7 @@ public class ClientMainPanel extends SMPanelwImage implements ActionListener
             setGamePanel(new VerifyEmailPanel());
             // An unverified player can only log off from the menu.
             menu.setLogoffEnabled(true);
+            menu.setMessageButtonsEnabled(false);
         }
 
         gameTimer.start();

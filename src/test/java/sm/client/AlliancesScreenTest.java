@@ -3,11 +3,14 @@ package sm.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -26,12 +29,13 @@ import sm.jclient.gamepanel.alliances.AllianceListTable;
 import sm.jclient.gamepanel.alliances.AllianceManagementScreen;
 import sm.jclient.gamepanel.alliances.AllianceMemberTable;
 import sm.jclient.gamepanel.alliances.AlliancePositionTable;
+import sm.jclient.gamepanel.alliances.PostPermissions;
 import sm.jclient.gamepanel.player.PlayerGamePanel;
 
 /**
  * The Alliances screens (test mode), in the order a founder uses them: Create, posts and their
- * permissions, a new name and description, View, the Player screen's profile title, and Remove
- * Player. F5 on a screen loads its alliance back from the server.
+ * permissions, a new name and description, View, a member's double-click, the Player screen's
+ * profile title, and Remove Player. F5 on a screen loads its alliance back from the server.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AlliancesScreenTest {
@@ -73,6 +77,17 @@ public class AlliancesScreenTest {
 		return table(AlliancePositionTable.class).getValueAt(row, 1);
 	}
 
+	/** Clicks the middle of the component as drawn: the click goes to whatever lies on top there. */
+	private static void clickWhereDrawn(Component component) throws Exception {
+		ClientFixture.onSwing(() -> {
+			Point point = SwingUtilities.convertPoint(component, component.getWidth() / 2, component.getHeight() / 2,
+					screen());
+			Component top = SwingUtilities.getDeepestComponentAt(screen(), point.x, point.y);
+			point = SwingUtilities.convertPoint(screen(), point, top);
+			ClientFixture.click(top, point.x, point.y, 1);
+		});
+	}
+
 	/** F5, once the requests sent before are answered. */
 	private static void refresh() throws Exception {
 		ClientFixture.waitForReplies();
@@ -87,6 +102,21 @@ public class AlliancesScreenTest {
 		assertTrue(screen() instanceof AllianceManagementScreen);
 		assertEquals("test", table(AllianceMemberTable.class).getValueAt(0, 1).toString());
 		assertEquals("Leader", post(0).getName());
+	}
+
+	@Test
+	public void a_permissionTicksAndPostTitleTakeClicks() throws Exception {
+		clickRow(table(AlliancePositionTable.class), 0, 1);
+		PostPermissions permissions = ClientFixture.find(screen(), PostPermissions.class);
+		// The fifth tick is Send Ally Message.
+		CheckBox tick = ClientFixture.all(permissions, CheckBox.class).get(4);
+		boolean ticked = tick.isSelected();
+		clickWhereDrawn(tick);
+		assertEquals(!ticked, tick.isSelected());
+
+		TextField title = ClientFixture.find(permissions, TextField.class);
+		clickWhereDrawn(title);
+		ClientFixture.waitFor(title::isFocusOwner);
 	}
 
 	@Test
@@ -142,6 +172,14 @@ public class AlliancesScreenTest {
 		AllianceDescription description = ClientFixture.find(screen(), AllianceDescription.class);
 		assertEquals("Centauri Pact", description.getTitleLabel().getText());
 		assertEquals(1, table(AllianceMemberTable.class).getRowCount());
+	}
+
+	@Test
+	public void f_doubleClickingAMemberOpensThePlayerScreen() throws Exception {
+		clickRow(table(AllianceMemberTable.class), 0, 2);
+		assertTrue(screen() instanceof PlayerGamePanel);
+		ClientFixture.waitFor(() -> !screen().isRefreshingData());
+		assertEquals("test, Centauri Pact, Leader", ClientFixture.find(screen(), TitledPanel.class).getTitleLabel().getText());
 	}
 
 	@Test

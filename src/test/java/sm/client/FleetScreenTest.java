@@ -42,8 +42,8 @@ import sm.jclient.gamepanel.ship.ShipInfoPanel;
 import sm.jclient.gamepanel.ship.ShipStrategyComboBox;
 
 /**
- * The seeded player's Fleet screen: its fleet combo, buttons, buy icons, tactics panels and fleet
- * map. What a job sends is checked on the fleet as the screen shows it after reloading it from
+ * The seeded player's Fleet screen: its fleet combo, buttons, buy icons, tactics panels, fleet map
+ * and keys. What a job sends is checked on the fleet as the screen shows it after reloading it from
  * the server (F5).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -272,6 +272,16 @@ public class FleetScreenTest {
 	}
 
 	@Test
+	public void f_keyFStartsAndStopsPickingTheFlagship() throws Exception {
+		ClientFixture.onSwing(() -> {
+			ClientFixture.key(screen(), KeyEvent.KEY_PRESSED, KeyEvent.VK_F);
+			assertEquals(FleetMap.SELECT_FLAGSHIP, map().getSelectionMode());
+			ClientFixture.key(screen(), KeyEvent.KEY_PRESSED, KeyEvent.VK_F);
+			assertEquals(0, map().getSelectionMode());
+		});
+	}
+
+	@Test
 	public void g_shipTacticsAreKept() throws Exception {
 		selectAllShips();
 		ShipStrategyComboBox strategy = expanded(ShipInfoPanel.class, ShipStrategyComboBox.class);
@@ -304,5 +314,16 @@ public class FleetScreenTest {
 		assertTrue(reloaded.isUserPosition());
 		assertEquals(x, reloaded.getPosition().getX());
 		assertEquals(y, reloaded.getPosition().getY());
+	}
+
+	@Test
+	public void i_spaceOverTheMapReloadsAsF5Does() throws Exception {
+		settle();
+		ClientFixture.onSwing(() -> {
+			map().dispatchEvent(new KeyEvent(map(), KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0,
+					KeyEvent.VK_UNDEFINED, ' '));
+			assertTrue(screen().isRefreshingData());
+		});
+		settle();
 	}
 }

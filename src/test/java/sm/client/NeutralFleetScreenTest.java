@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
+import java.awt.event.KeyEvent;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -102,6 +103,16 @@ public class NeutralFleetScreenTest {
 		ClientFixture.waitForReplies();
 		assertEquals(other, shown().getFlagShip());
 		assertEquals(footer, ClientMainPanel.gameFooterLabel.getText());
+	}
+
+	@Test
+	public void b_keyFStartsAndStopsPickingTheFlagship() throws Exception {
+		ClientFixture.onSwing(() -> {
+			ClientFixture.key(screen(), KeyEvent.KEY_PRESSED, KeyEvent.VK_F);
+			assertEquals(FleetMap.SELECT_FLAGSHIP, map().getSelectionMode());
+			ClientFixture.key(screen(), KeyEvent.KEY_PRESSED, KeyEvent.VK_F);
+			assertEquals(0, map().getSelectionMode());
+		});
 	}
 
 	@Test

@@ -1,9 +1,11 @@
 package sm.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.swing.JDialog;
@@ -13,11 +15,12 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import sm.jclient.ImageComponent;
 import sm.jclient.MultiLineTextField;
 import sm.jclient.gamepanel.player.PlayerGamePanel;
 
 /**
- * The own Player screen: Save Settings, and Upload Portrait through its file chooser.
+ * The own Player screen: its portrait, Save Settings, and Upload Portrait through its file chooser.
  */
 public class PlayerScreenTest {
 
@@ -46,6 +49,16 @@ public class PlayerScreenTest {
 			ClientFixture.key(screen, KeyEvent.KEY_PRESSED, KeyEvent.VK_F5);
 		});
 		ClientFixture.waitFor(() -> "Veteran of Centauri.".equals(description.getText()));
+	}
+
+	@Test
+	public void ownPortraitIsDrawn() throws Exception {
+		ImageComponent portrait = ClientFixture.find(screen, ImageComponent.class);
+		ClientFixture.waitFor(() -> !screen.isRefreshingData());
+		int size = ClientReferenceData.portraitSize;
+		BufferedImage drawn = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
+		ClientFixture.onSwing(() -> portrait.paint(drawn.getGraphics()));
+		assertTrue(drawn.getRGB(size / 2, size / 2) != 0);
 	}
 
 	@Test

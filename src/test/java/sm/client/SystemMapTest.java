@@ -1,6 +1,7 @@
 package sm.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import sm.Nameable;
 import sm.client.window.DisplayUnitInterface;
 import sm.client.window.StarSystemUnit;
 import sm.client.window.StarUnit;
+import sm.client.window.message.MessageTitleUnit;
 import sm.client.window.message.MessageUnit;
 import sm.fleet.Fleet;
 import sm.jclient.gamepanel.facilities.FacilitiesMainSplitScreen;
@@ -97,6 +99,18 @@ public class SystemMapTest {
 			highlighted.add(titleHighlight());
 		});
 		assertEquals(List.of("Jove", "Federation Home Fleet"), highlighted);
+	}
+
+	@Test
+	public void aTitleMessagePagedAwayStaysAwayOnRefresh() throws Exception {
+		// ">" past the last message shows none; a refresh with the same messages shows none again.
+		for (int i = 0; i < 10 && shows(MessageTitleUnit.class); i++) {
+			ClientFixture.menu(">");
+		}
+		Object shown = ClientFixture.swing(() -> map().getPaintableComponents());
+		pressF5();
+		ClientFixture.waitFor(() -> ClientFixture.swing(() -> map().getPaintableComponents()) != shown);
+		assertFalse(shows(MessageTitleUnit.class));
 	}
 
 	@Test

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import java.awt.event.KeyEvent;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import sm.jclient.LabelHeader;
 import sm.jclient.gamepanel.technology.ResearchGamePanel;
@@ -15,8 +17,10 @@ import sm.player.PlayerResearch;
 import sm.technology.ResearchItem;
 
 /**
- * The Technology screen: click a research category, then one of its technologies, and Upgrade it.
+ * The Technology screen: click a research category, then one of its technologies, and Upgrade it;
+ * a house's main player (neutral) may also Downgrade it.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TechnologyScreenTest {
 
 	private static ResearchGamePanel screen;
@@ -37,7 +41,7 @@ public class TechnologyScreenTest {
 	}
 
 	@Test
-	public void upgradeRaisesTheChosenTechnology() throws Exception {
+	public void a_upgradeRaisesTheChosenTechnology() throws Exception {
 		long xp = ClientMainPanel.getPlayer().getXp();
 		// The category, then its technology; the header gives the level: "Thrusters", then
 		// "Thrusters 1".
@@ -60,5 +64,27 @@ public class TechnologyScreenTest {
 				.findFirst().get();
 		assertEquals("Thrusters 1", thrusters.getName());
 		assertTrue(ClientMainPanel.getPlayer().getXp() < xp);
+	}
+
+	@Test
+	public void b_aHouseMainPlayerDowngradesTheChosenTechnology() throws Exception {
+		ClientFixture.menu("Logoff");
+		ClientFixture.logon("neutral", "neutral");
+		ClientFixture.menu("Technology");
+		screen = ClientMainPanel.getPlayerTechnologyGamePanel();
+		ClientFixture.waitFor(() -> header("Frigate") != null);
+		ClientFixture.onSwing(() -> {
+			ClientFixture.click(header("Frigate"), 2, 2, 1);
+			ClientFixture.click(header("Thrusters"), 2, 2, 1);
+			ClientFixture.button(screen, "Upgrade").doClick();
+			ClientFixture.button(screen, "Downgrade").doClick();
+		});
+		assertEquals("Thrusters", header("Thrusters").getText());
+
+		// Once both are answered, F5 loads the researches back from the server.
+		ClientFixture.waitForReplies();
+		ClientFixture.onSwing(() -> ClientFixture.key(screen, KeyEvent.KEY_PRESSED, KeyEvent.VK_F5));
+		ClientFixture.waitFor(() -> !screen.isRefreshingData());
+		assertEquals("Thrusters", header("Thrusters").getText());
 	}
 }

@@ -105,7 +105,7 @@ public abstract class GameMap extends GamePanelwMouseover {
 			centreScreen();
 			// The superclass key handling then sees the spacebar as F5.
 			e.setKeyCode(KeyEvent.VK_F5);
-			super.keyTyped(e);
+			super.keyPressed(e);
 			repaint();
 		} else {
 			super.keyTyped(e);

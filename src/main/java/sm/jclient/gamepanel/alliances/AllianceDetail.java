@@ -136,7 +136,7 @@ public class AllianceDetail extends SMPanelListener
 			c.weighty = 0.01;
 			add(name, c);
 			
-			c.gridy++;
+			c.gridy = 2;
 			c.weighty = 0.01;
 			add(postPermissions,c);
 		}

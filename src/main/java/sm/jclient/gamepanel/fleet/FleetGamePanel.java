@@ -445,6 +445,7 @@ public class FleetGamePanel extends GamePanel {
   /** public methods */
   @Override
   public void activate() {
+    super.activate();
     fleetMap.activate();
     // Data reloads when flagged, or when another panel has moved or undocked a fleet shown here.
     if (getDataRefreshRequired() || fleetsModified()) {
@@ -456,6 +457,7 @@ public class FleetGamePanel extends GamePanel {
   public void deActivate() {
     buyShipPanel.buyShipList();
     fleetMap.deActivate();
+    super.deActivate();
   }
 
   /**

@@ -246,6 +246,7 @@ public class FleetGamePanelViewGeneratables extends GamePanel {
 
   @Override
   public void activate() {
+    super.activate();
     fleetMap.activate();
 
     // Reload only when flagged; otherwise the map keeps its current contents.
@@ -259,6 +260,7 @@ public class FleetGamePanelViewGeneratables extends GamePanel {
   public void deActivate() {
     buyShipPanel.buyShipList();
     fleetMap.deActivate();
+    super.deActivate();
   }
 
   public Fleet getSelectedFleet() {
@@ -397,6 +399,8 @@ public class FleetGamePanelViewGeneratables extends GamePanel {
   private void requestSelectedFleet() {
     // Request fleet contents
     ClientMainPanel.showInfoMessage("Loading fleet data...");
+    selectedGeneratable = cmbAsteroidFieldSelector.getSelectedItem();
+    selectedLevel = cmbLevelSelector.getSelectedItem();
 
     ResponseListener listener = new ResponseListener() {
       @Override

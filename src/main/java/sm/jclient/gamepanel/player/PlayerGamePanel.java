@@ -188,6 +188,7 @@ public class PlayerGamePanel extends GamePanel {
         c.gridx = 0;
         c.gridy = 0;
         c.weightx = 0.5;
+        imagePortrait.setPreferredSize(new Dimension(ClientReferenceData.portraitSize, ClientReferenceData.portraitSize));
         profilePanel.add(imagePortrait, c);
 
         //Description

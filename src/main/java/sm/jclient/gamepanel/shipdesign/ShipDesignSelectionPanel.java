@@ -430,7 +430,7 @@ public class ShipDesignSelectionPanel extends SMPanelListener {
     }
 
     private void assignItem() throws Exception {
-        if (equipmentTree.getSelectionPath().getLastPathComponent() != null) {
+        if (equipmentTree.getSelectionPath() != null) {
             DefaultMutableTreeNode node = (DefaultMutableTreeNode) equipmentTree.getSelectionPath().getLastPathComponent();
             if (node.getUserObject() instanceof Equipment) {
                 ShipDesign shipDesign = getSelectedShipDesign();

@@ -2257,19 +2257,18 @@ public class SystemMap extends GameMap implements
 			}
 		}
 
-		// Set-style comparison in both directions, so only a change in content (not in order)
-		// marks the list as new.
-		if (!titleMessages.containsAll(newList)
-				|| !newList.containsAll(titleMessages)) {
-			newTitleMessages = true;
-		}
-
 		Collections.sort(newList);
 
 		// A trailing null is always appended. The list is therefore never empty, and cycling
 		// through it passes one "no title message" slot. With 3 messages the size is 4, so
 		// stepping forward from the third shows nothing.
 		newList.add(null);
+		// Set-style comparison in both directions, so only a change in content (not in order)
+		// marks the list as new.
+		if (!titleMessages.containsAll(newList)
+				|| !newList.containsAll(titleMessages)) {
+			newTitleMessages = true;
+		}
 		titleMessages = newList;
 	}
 
