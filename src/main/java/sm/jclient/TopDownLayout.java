@@ -9,8 +9,8 @@ import java.awt.LayoutManager;
 /**
  * Lays components out in a grid of the given number of columns, row by row from the top, in the
  * order they were added. A column is as wide as its widest component and a row as tall as its
- * tallest; the last column stretches to the remaining width. Components keep their preferred
- * height and are left aligned in their cells.
+ * tallest; the last column stretches to the remaining width, so it adds nothing to the preferred
+ * width. Components keep their preferred height and are left aligned in their cells.
  */
 public class TopDownLayout implements LayoutManager {
 
@@ -33,6 +33,9 @@ public class TopDownLayout implements LayoutManager {
 	private int[] getColumnWidths(Container parent) {
 		int[] widths = new int[columns];
 		for (int i = 0; i < parent.getComponentCount(); i++) {
+			if (i % columns == columns - 1) {
+				continue;
+			}
 			int width = parent.getComponent(i).getPreferredSize().width + cellInsets.left + cellInsets.right;
 			widths[i % columns] = Math.max(widths[i % columns], width);
 		}

@@ -3,6 +3,7 @@ package sm.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -12,6 +13,8 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -304,5 +307,20 @@ public class FleetScreenTest {
 		assertTrue(reloaded.isUserPosition());
 		assertEquals(x, reloaded.getPosition().getX());
 		assertEquals(y, reloaded.getPosition().getY());
+	}
+
+	/** The icon is clicked where it shows, which an open tactics panel must leave room for. */
+	@Test
+	public void i_iconShowsAndBuysWithFleetTacticsOpen() throws Exception {
+		expanded(FleetAIPanel.class, SpeedConditionComboBox.class);
+		int ships = shown().getShips().size();
+		ButtonBuyShipIcon icon = ClientFixture.swing(() -> ClientFixture.find(screen(), ButtonBuyShipIcon.class));
+		Component atItsCentre = ClientFixture.swing(() -> {
+			Point point = SwingUtilities.convertPoint(icon, icon.getWidth() / 2, icon.getHeight() / 2, screen());
+			return SwingUtilities.getDeepestComponentAt(screen(), point.x, point.y);
+		});
+		assertSame(icon, atItsCentre);
+		ClientFixture.onSwing(() -> ClientFixture.click(icon, icon.getWidth() / 2, icon.getHeight() / 2, 1));
+		assertEquals(ships + 1, shown().getShips().size());
 	}
 }
