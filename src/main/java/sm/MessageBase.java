@@ -14,7 +14,6 @@ public abstract class MessageBase implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private int id;
-	private Player player;
 	private String text;
 	private Date date;
 
@@ -26,7 +25,6 @@ public abstract class MessageBase implements Serializable {
 	}
 
 	public void initialise(Player player, String text) {
-		this.player = player;
 		this.text = text;
 		this.date = new Date();
 		this.id = player.getDummyMessageId();
@@ -37,20 +35,8 @@ public abstract class MessageBase implements Serializable {
 		return id;
 	}
 
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public Player getPlayer() {
-		return player;
-	}
-
 	public String getText() {
 		return text;
-	}
-
-	public void setText(String text) {
-		this.text = text;
 	}
 
 	public Date getDate() {

@@ -14,10 +14,6 @@ public class ResponseAssignmentUpdate extends SMResponse {
 
 	private List<Assignment> assignments;
 
-	public List<Assignment> getAssignments() {
-		return assignments;
-	}
-
 	public void setAssignments(List<Assignment> assignments) {
 		this.assignments = assignments;
 	}

@@ -154,8 +154,9 @@ public class BattleProcessor {
 			ViewFleet viewFleet = new ViewFleet();
 			viewFleet.setName(fleet.getName());
 			viewFleet.setViewPlayer(viewPlayer);
-			PlayerReport report = new PlayerReport();
-			report.setText(fleet.getName() + " closed in on the enemy; no shots were fired.");
+			// Made on a bare player with the owner's id, so the owner's own reports stay as they are.
+			PlayerReport report = new PlayerReport(new Player(owner.getId()),
+					fleet.getName() + " closed in on the enemy; no shots were fired.");
 			viewFleet.setBattleReport(report);
 			battle.addFleet(viewFleet);
 
