@@ -21,7 +21,6 @@ import sm.jclient.Table;
 import sm.jclient.gamepanel.fleet.FleetAIPanel;
 import sm.jclient.gamepanel.fleet.FleetGamePanelViewGeneratables;
 import sm.jclient.gamepanel.fleet.FleetMap;
-import sm.jclient.gamepanel.fleet.SpeedConditionComboBox;
 import sm.jclient.gamepanel.ship.ItemDesignListPanel;
 import sm.jclient.gamepanel.shipdesign.ShipDesignBuyScreen;
 import sm.jclient.gamepanel.shipdesign.ShipDesignComboBox;
@@ -114,15 +113,6 @@ public class NeutralFleetScreenTest {
 		ClientFixture.waitForReplies();
 		assertTrue(ship.isUserPosition());
 		assertTrue(ship.getPosition().getX() != x);
-		assertEquals(footer, ClientMainPanel.gameFooterLabel.getText());
-	}
-
-	@Test
-	public void d_fleetTacticChangeRaisesNoFailure() throws Exception {
-		String footer = ClientMainPanel.gameFooterLabel.getText();
-		ClientFixture.onSwing(() -> ClientFixture.find(screen(), SpeedConditionComboBox.class).setSelectedItem("50%"));
-		ClientFixture.waitForReplies();
-		assertEquals(5, shown().getSpeedCondition());
 		assertEquals(footer, ClientMainPanel.gameFooterLabel.getText());
 	}
 

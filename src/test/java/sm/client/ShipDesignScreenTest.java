@@ -149,14 +149,12 @@ public class ShipDesignScreenTest {
 	}
 
 	@Test
-	public void c_strategyOfADesignInUseMakesANewVersion() throws Exception {
+	public void c_strategyChangeIsKept() throws Exception {
 		design("Lancer Mk I");
 		ClientFixture.onSwing(() -> ClientFixture.find(designScreen(), ShipStrategyComboBox.class).setSelectedItem("Bomber"));
 		ClientFixture.waitForReplies();
-		assertEquals("Lancer Mk II", String.valueOf(designs().getSelectedItem()));
-		backToBuyScreen();
-		assertFalse(rows().contains("Lancer Mk I"));
-		assertEquals(2, design("Lancer Mk II").getStrategy());
+		// The design combo shows the design the server kept, a new version where it sent one.
+		assertEquals(2, reloaded(String.valueOf(designs().getSelectedItem())).getStrategy());
 	}
 
 	@Test

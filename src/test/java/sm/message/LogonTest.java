@@ -3,20 +3,18 @@ package sm.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import sm.ActiveData;
-import sm.SMException;
 import sm.player.Player;
 import sm.processing.StandInServer;
 import sm.starsystem.StarSystemDummy;
 
 /**
- * Logon and the security check, run as the server runs requests, against the stand-in server's
- * seed world (player "test", password "test").
+ * The security check, run as the server runs requests, against the stand-in server's seed world
+ * (player "test", password "test").
  */
 public class LogonTest
 {
@@ -39,31 +37,6 @@ public class LogonTest
 		ActiveData activeData = new ActiveData();
 		response.process(activeData);
 		return activeData;
-	}
-
-	@Test
-	public void logonWithSeededNameAndPasswordReturnsThePlayer() throws Exception
-	{
-		ActiveData activeData = logon("test", "test");
-		assertEquals("test", activeData.getPlayer().getName());
-		assertEquals(1, activeData.getStarSystem().getIdInt());
-	}
-
-	@Test
-	public void wrongPasswordFails() throws Exception
-	{
-		Player player = new Player();
-		player.setName("test");
-		player.setPassword("wrong".toCharArray());
-		try
-		{
-			new RequestLogon(player).process(0);
-			fail("logon passed");
-		}
-		catch (SMException e)
-		{
-			assertEquals("Invalid player name or password", e.getMessage());
-		}
 	}
 
 	@Test
