@@ -305,4 +305,19 @@ public class FleetScreenTest {
 		assertEquals(x, reloaded.getPosition().getX());
 		assertEquals(y, reloaded.getPosition().getY());
 	}
+
+	@Test
+	public void i_shipSelectedBeforeAPollIsStillSold() throws Exception {
+		int ships = shown().getShips().size();
+		clickShip(shown().getShips().get(ships - 1));
+		// The ten-second poll as the client's timer runs it; nothing has changed on the server.
+		ClientFixture.onSwing(() -> {
+			assertTrue(screen().getDataRefreshRequired());
+			screen().startDataRefresh();
+		});
+		settle();
+		ClientFixture.onSwing(() -> ClientFixture.button(screen(), "Sell Ship(s)").doClick());
+		refresh();
+		assertEquals(ships - 1, shown().getShips().size());
+	}
 }

@@ -2,7 +2,9 @@
 package sm.processing;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import sm.ActiveData;
@@ -27,6 +29,8 @@ import sm.technology.hull.Hull;
 public class FleetProcessor {
 
 	private final ProcessorManager manager;
+	/** The commit count at the last reply that sent each fleet, by fleet id. */
+	private final Map<Long, Long> lastSent = new HashMap<>();
 
 	FleetProcessor(ProcessorManager manager) {
 		this.manager = manager;
@@ -83,7 +87,10 @@ public class FleetProcessor {
 		}
 	}
 
-	/** Puts the fleet, its owner and the designs of its ships in the active data. */
+	/**
+	 * Puts the fleet, its owner and the designs of its ships in the active data. True when the
+	 * client is changing fleet or the world was written since this fleet was last sent.
+	 */
 	public boolean getFleetShips(ActiveData ad, Fleet sent, boolean changingFleet, boolean docked) throws SMException {
 		Fleet fleet = world().fleet(ad.getPlayer(), sent.getId());
 		ad.addFleet(fleet);
@@ -91,7 +98,8 @@ public class FleetProcessor {
 		for (Ship ship : fleet.getShips()) {
 			ad.addDesign(ship.getShipDesign());
 		}
-		return true;
+		Long last = lastSent.put(fleet.getId(), manager.commits());
+		return changingFleet || last == null || last != manager.commits();
 	}
 
 	public Fleet newFleetRequest(ActiveData ad) throws SMException {

@@ -15,6 +15,8 @@ public class ProcessorManager {
 
 	private World world;
 	private World working;
+	/** Raised by each commit, so a reader can tell whether the world was written since. */
+	private long commits;
 
 	private final PlayerProcessor playerProcessor = new PlayerProcessor(this);
 	private final FleetProcessor fleetProcessor = new FleetProcessor(this);
@@ -56,6 +58,12 @@ public class ProcessorManager {
 
 	public void commit() throws Exception {
 		world = working.copy();
+		commits++;
+	}
+
+	/** How many commits the world has had. */
+	long commits() {
+		return commits;
 	}
 
 	/** Nothing to connect to in memory. */
