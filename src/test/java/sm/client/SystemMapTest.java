@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,16 +20,19 @@ import sm.client.window.DisplayUnitInterface;
 import sm.client.window.StarSystemUnit;
 import sm.client.window.StarUnit;
 import sm.client.window.message.MessageUnit;
+import sm.client.window.message.ViewBattleTitleDisplay;
 import sm.fleet.Fleet;
+import sm.jclient.Slider;
+import sm.jclient.gamepanel.battle.WatchBattle;
 import sm.jclient.gamepanel.facilities.FacilitiesMainSplitScreen;
 import sm.jclient.gamepanel.systemmap.InfoPanelPlanet;
 import sm.jclient.gamepanel.systemmap.SystemMap;
 import sm.location.Location;
 
 /**
- * The System Map seen by the seeded player "test": title messages, clicks on locations and the
- * colony, refresh and the galactic view. The galactic test leaves the map zoomed far out, so it
- * runs last.
+ * The System Map seen by the seeded player "test": title messages, the seeded battle's, clicks on
+ * locations and the colony, refresh and the galactic view. The galactic test leaves the map zoomed
+ * far out, so it runs last.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SystemMapTest {
@@ -128,6 +132,35 @@ public class SystemMapTest {
 	public void dDoubleClickingTheColonyOpensTheColoniesScreen() throws Exception {
 		click(ClientMainPanel.getPlayer().getColonies().iterator().next(), 2);
 		assertTrue(ClientMainPanel.getCurrentGamePanel() instanceof FacilitiesMainSplitScreen);
+	}
+
+	@Test
+	public void dTheSeededBattlesTitleMessageOpensWatchBattle() throws Exception {
+		// The menu arrows page through the title messages to the battle's.
+		ClientFixture.waitFor(() -> ClientFixture.swing(() -> {
+			if (!(map().getPaintableComponents().get("TitleMessage") instanceof ViewBattleTitleDisplay)) {
+				ClientFixture.button(ClientMainPanel.getMainMenu(), ">").doClick();
+			}
+			return map().getPaintableComponents().get("TitleMessage") instanceof ViewBattleTitleDisplay;
+		}));
+		ViewBattleTitleDisplay title = ClientFixture
+				.swing(() -> (ViewBattleTitleDisplay) map().getPaintableComponents().get("TitleMessage"));
+		assertEquals("Skirmish at Thalassa", title.getUnit().getName());
+		// Watch Battle keeps a copy in the player's battle directory, here the working directory.
+		File cache = new File("vbattle" + title.getUnit().getId() + ".obj");
+		cache.delete();
+		try {
+			ClientFixture.waitFor(() -> ClientFixture.swing(title::isOnScreen));
+			ClientFixture.onSwing(() -> ClientFixture.click(map(), title.getVisualLeft() + title.getVisualWidth() / 2,
+					title.getVisualTop() + title.getVisualHeight() / 2, 1));
+			WatchBattle watch = ClientFixture.swing(() -> (WatchBattle) ClientMainPanel.getCurrentGamePanel());
+			Slider frames = ClientFixture.swing(() -> ClientFixture.find(watch, Slider.class));
+			ClientFixture.waitFor(() -> ClientFixture.swing(() -> frames.isEnabled() && frames.getValue() > 0));
+			assertEquals("Skirmish at Thalassa", watch.lblBattleTitle.getText());
+		} finally {
+			ClientFixture.menu("System Map");
+			cache.delete();
+		}
 	}
 
 	@Test

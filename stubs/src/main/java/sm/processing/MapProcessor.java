@@ -21,13 +21,17 @@ public class MapProcessor {
 		return manager.world();
 	}
 
-	/** The player's fleets and the other fleets in the current system, with their owners. */
+	/**
+	 * The player's fleets and the other fleets in the current system, with their owners, and the
+	 * player's recorded battles.
+	 */
 	public void getSystemMap(ActiveData ad) {
 		for (Fleet fleet : world().fleets()) {
 			if (fleet.getPlayer().equals(ad.getPlayer()) || fleet.getStarSystem().equals(ad.getStarSystem())) {
 				addFleet(ad, fleet);
 			}
 		}
+		manager.getViewBattleProcessor().getListByPlayer(ad);
 	}
 
 	/** Every system, every fleet and their owners. */
