@@ -1,6 +1,6 @@
 package sm.message;
 
-import java.util.Map;
+import java.util.ArrayList;
 
 import sm.ActiveData;
 import sm.processing.ProcessorManager;
@@ -13,14 +13,14 @@ public class RequestPlayerMessages extends SMRequestGeneral {
 	@Override
 	public void buildActiveData(SMResponseGeneral response,ActiveData activeData) throws Exception {
 		activeData.amalgamatePlayer(response.getPlayer());
-		activeData.setPlayers((Map) response.getData().get(0));
+		activeData.setPlayers((ArrayList) response.getData().get(0));
 		activeData.convertToObjects();
 	}
 
 	@Override
 	public void buildResponseData(SMResponseGeneral response, ActiveData activeData, int processorIndex) {
 		response.setPlayer(activeData.getPlayer());
-		response.addData(activeData.getPlayers());
+		response.addData(new ArrayList<>(activeData.getPlayers().values()));
 	}
 	
 	@Override
