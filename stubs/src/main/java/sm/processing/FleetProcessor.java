@@ -179,7 +179,11 @@ public class FleetProcessor {
 
 	// ----------------------------------------------------------------- ShipProcessor
 
-	/** Builds the ships in the stored fleets, charging credits, command and build points. */
+	/**
+	 * Builds the ships in the stored fleets in order, charging credits, command and build points.
+	 * The client tells the user when these run out but still sends the ships: those from the
+	 * first that can't be paid for on are left unbought.
+	 */
 	public void buyShip(ActiveData ad, List<Ship> ships, boolean charge, boolean flag2, boolean flag3) throws SMException {
 		Player player = ad.getPlayer();
 		for (Ship sent : ships) {
@@ -191,14 +195,10 @@ public class FleetProcessor {
 				if (colony == null) {
 					throw new SMException("Ships can only be bought at your colony");
 				}
-				if (design.getCost() > player.getCredits()) {
-					throw new SMException("Not Enough Credits");
-				}
-				if (design.getCommandPointsRequired() > player.getCommandPointsAvailable()) {
-					throw new SMException("Not Enough Command Points");
-				}
-				if (design.getBuildPointsRequired() > colony.getBuildPoints()) {
-					throw new SMException("Not Enough Build Points at " + colony.getName());
+				if (design.getCost() > player.getCredits()
+						|| design.getCommandPointsRequired() > player.getCommandPointsAvailable()
+						|| design.getBuildPointsRequired() > colony.getBuildPoints()) {
+					return;
 				}
 				player.incCredits(-design.getCost());
 				player.incCommandPointsUsed(design.getCommandPointsRequired());
