@@ -9,6 +9,7 @@ import sm.Orbit;
 import sm.Orbitable;
 import sm.Point;
 import sm.fleet.Fleet;
+import sm.location.AsteroidField;
 import sm.location.GasGiant;
 import sm.location.Location;
 import sm.location.Planet;
@@ -17,6 +18,7 @@ import sm.location.PlanetDesert;
 import sm.location.PlanetOcean;
 import sm.location.PlanetTerran;
 import sm.location.Star;
+import sm.location.StarOrange;
 import sm.location.StarYellow;
 import sm.player.Player;
 import sm.player.PlayerMessage;
@@ -25,9 +27,10 @@ import sm.refdata.House;
 import sm.starsystem.StarSystemFull;
 
 /**
- * Stand-in for the game server: builds the seed world. One star system (id 1) with a yellow star
- * (location 1) and planets 2 to 6; planet 2 is the FEDERATION base, 3 the EMPIRE base, 6 the
- * NEUTRAL base. Players "test" (id 100, FEDERATION), "rival" (id 101, EMPIRE) and "neutral" (id 3,
+ * Stand-in for the game server: builds the seed world. Star system 1 with a yellow star (location
+ * 1), planets 2 to 6 and an asteroid field (7); planet 2 is the FEDERATION base, 3 the EMPIRE
+ * base, 6 the NEUTRAL base. Star system 2, with nobody in it, has an orange star (8) and a planet
+ * (9). Players "test" (id 100, FEDERATION), "rival" (id 101, EMPIRE) and "neutral" (id 3,
  * NEUTRAL's main player), password = name.
  */
 final class Seed {
@@ -39,24 +42,21 @@ final class Seed {
 	static World build() throws Exception {
 		World world = new World();
 
-		StarSystemFull system = new StarSystemFull(1);
-		system.setName("Centauri");
-		system.setPoint(new Point(0, 0));
-		system.setActive(true);
+		StarSystemFull system = addSystem(world, 1, "Centauri", new Point(0, 0), new StarYellow(), 1);
 		system.setPopulated(true);
-		Star star = new StarYellow();
-		star.setId(1);
-		star.setName("Centauri");
-		star.setSize(200);
-		star.setStarSystem(system);
-		system.setStar(star);
-		system.addLocation(star);
 		addPlanet(system, new PlanetTerran(), 2, "Terra Nova", 20000, 1200);
 		addPlanet(system, new PlanetOcean(), 3, "Thalassa", 32000, 1000);
 		addPlanet(system, new PlanetDesert(), 4, "Dune", 45000, 800);
 		addPlanet(system, new GasGiant(), 5, "Jove", 60000, 1800);
 		addPlanet(system, new PlanetBarren(), 6, "Cinder", 75000, 600);
-		world.systems.put(system.getIdInt(), system);
+		// A field of one level: it is its own primary field and its only related field.
+		AsteroidField field = new AsteroidField();
+		addPlanet(system, field, 7, "Centauri Belt", 52000, 0);
+		field.setPrimaryLocation(field);
+		field.addRelatedLocation(field);
+
+		StarSystemFull other = addSystem(world, 2, "Sirius", new Point(300000, 100000), new StarOrange(), 8);
+		addPlanet(other, new PlanetDesert(), 9, "Sirius Minor", 30000, 900);
 
 		Player test = newPlayer(100, "test");
 		world.startPlayer(test, House.FEDERATION, 3);
@@ -86,6 +86,21 @@ final class Seed {
 		return world;
 	}
 
+	private static StarSystemFull addSystem(World world, int id, String name, Point point, Star star, long starId) {
+		StarSystemFull system = new StarSystemFull(id);
+		system.setName(name);
+		system.setPoint(point);
+		system.setActive(true);
+		star.setId(starId);
+		star.setName(name);
+		star.setSize(200);
+		star.setStarSystem(system);
+		system.setStar(star);
+		system.addLocation(star);
+		world.systems.put(id, system);
+		return system;
+	}
+
 	private static Player newPlayer(long id, String name) {
 		Player player = new Player(id);
 		player.setName(name);
@@ -109,7 +124,7 @@ final class Seed {
 		orbit.setRadiusPerTurn(0.001);
 		if (location instanceof Planet) {
 			((Planet) location).setSize(size);
-		} else {
+		} else if (location instanceof GasGiant) {
 			((GasGiant) location).setSize(size);
 		}
 		system.addLocation(location);
