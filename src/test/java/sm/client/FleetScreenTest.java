@@ -320,7 +320,22 @@ public class FleetScreenTest {
 	}
 
 	@Test
-	public void i_spaceOverTheMapReloadsAsF5Does() throws Exception {
+	public void i_shipSelectedBeforeAPollIsStillSold() throws Exception {
+		int ships = shown().getShips().size();
+		clickShip(shown().getShips().get(ships - 1));
+		// The ten-second poll as the client's timer runs it; nothing has changed on the server.
+		ClientFixture.onSwing(() -> {
+			assertTrue(screen().getDataRefreshRequired());
+			screen().startDataRefresh();
+		});
+		settle();
+		ClientFixture.onSwing(() -> ClientFixture.button(screen(), "Sell Ship(s)").doClick());
+		refresh();
+		assertEquals(ships - 1, shown().getShips().size());
+	}
+
+	@Test
+	public void j_spaceOverTheMapReloadsAsF5Does() throws Exception {
 		settle();
 		ClientFixture.onSwing(() -> {
 			map().dispatchEvent(new KeyEvent(map(), KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0,
@@ -332,7 +347,7 @@ public class FleetScreenTest {
 
 	/** The icon is clicked where it shows, which an open tactics panel must leave room for. */
 	@Test
-	public void j_iconShowsAndBuysWithFleetTacticsOpen() throws Exception {
+	public void k_iconShowsAndBuysWithFleetTacticsOpen() throws Exception {
 		expanded(FleetAIPanel.class, SpeedConditionComboBox.class);
 		int ships = shown().getShips().size();
 		ButtonBuyShipIcon icon = ClientFixture.swing(() -> ClientFixture.find(screen(), ButtonBuyShipIcon.class));

@@ -2,7 +2,9 @@
 package sm.processing;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import sm.ActiveData;
@@ -27,6 +29,8 @@ import sm.technology.hull.Hull;
 public class FleetProcessor {
 
 	private final ProcessorManager manager;
+	/** The commit count at the last reply that sent each fleet, by fleet id. */
+	private final Map<Long, Long> lastSent = new HashMap<>();
 
 	FleetProcessor(ProcessorManager manager) {
 		this.manager = manager;
@@ -83,7 +87,10 @@ public class FleetProcessor {
 		}
 	}
 
-	/** Puts the fleet, its owner and the designs of its ships in the active data. */
+	/**
+	 * Puts the fleet, its owner and the designs of its ships in the active data. True when the
+	 * client is changing fleet or the world was written since this fleet was last sent.
+	 */
 	public boolean getFleetShips(ActiveData ad, Fleet sent, boolean changingFleet, boolean docked) throws SMException {
 		Fleet fleet = world().fleet(ad.getPlayer(), sent.getId());
 		ad.addFleet(fleet);
@@ -91,7 +98,8 @@ public class FleetProcessor {
 		for (Ship ship : fleet.getShips()) {
 			ad.addDesign(ship.getShipDesign());
 		}
-		return true;
+		Long last = lastSent.put(fleet.getId(), manager.commits());
+		return changingFleet || last == null || last != manager.commits();
 	}
 
 	public Fleet newFleetRequest(ActiveData ad) throws SMException {
@@ -171,7 +179,11 @@ public class FleetProcessor {
 
 	// ----------------------------------------------------------------- ShipProcessor
 
-	/** Builds the ships in the stored fleets, charging credits, command and build points. */
+	/**
+	 * Builds the ships in the stored fleets in order, charging credits, command and build points.
+	 * The client tells the user when these run out but still sends the ships: those from the
+	 * first that can't be paid for on are left unbought.
+	 */
 	public void buyShip(ActiveData ad, List<Ship> ships, boolean charge, boolean flag2, boolean flag3) throws SMException {
 		Player player = ad.getPlayer();
 		for (Ship sent : ships) {
@@ -183,14 +195,10 @@ public class FleetProcessor {
 				if (colony == null) {
 					throw new SMException("Ships can only be bought at your colony");
 				}
-				if (design.getCost() > player.getCredits()) {
-					throw new SMException("Not Enough Credits");
-				}
-				if (design.getCommandPointsRequired() > player.getCommandPointsAvailable()) {
-					throw new SMException("Not Enough Command Points");
-				}
-				if (design.getBuildPointsRequired() > colony.getBuildPoints()) {
-					throw new SMException("Not Enough Build Points at " + colony.getName());
+				if (design.getCost() > player.getCredits()
+						|| design.getCommandPointsRequired() > player.getCommandPointsAvailable()
+						|| design.getBuildPointsRequired() > colony.getBuildPoints()) {
+					return;
 				}
 				player.incCredits(-design.getCost());
 				player.incCommandPointsUsed(design.getCommandPointsRequired());
