@@ -30,6 +30,7 @@ import sm.jclient.gamepanel.facilities.FacilitiesMainSplitScreen;
 import sm.jclient.gamepanel.systemmap.InfoPanelPlanet;
 import sm.jclient.gamepanel.systemmap.SystemMap;
 import sm.location.Location;
+import sm.starsystem.StarSystem;
 
 /**
  * The System Map seen by the seeded player "test": title messages, the seeded battle's, clicks on
@@ -178,12 +179,18 @@ public class SystemMapTest {
 	}
 
 	@Test
-	public void eTheStarOrZoomingOutShowsTheGalaxyAndItsSystemLeadsBack() throws Exception {
-		click(ClientMainPanel.getStarSystem().getStar(), 2);
+	public void eTheStarOrZoomingOutShowsTheGalaxyWhoseSystemsLeadThereAndBack() throws Exception {
+		StarSystem centauri = ClientMainPanel.getStarSystem();
+		click(centauri.getStar(), 2);
 		ClientFixture.waitFor(() -> ClientMainPanel.isGalaxyLoaded() && shows(StarSystemUnit.class));
 
-		click(ClientMainPanel.getStarSystem(), 2);
-		ClientFixture.waitFor(() -> shows(StarUnit.class));
+		// The other system is in view next to this one, and leads to its map.
+		click(ClientMainPanel.getActiveData().getStarSystems().get(2), 2);
+		ClientFixture.waitFor(() -> "Sirius".equals(ClientMainPanel.getStarSystem().getName()) && shows(StarUnit.class));
+		click(ClientMainPanel.getStarSystem().getStar(), 2);
+		ClientFixture.waitFor(() -> shows(StarSystemUnit.class));
+		click(centauri, 2);
+		ClientFixture.waitFor(() -> centauri.equals(ClientMainPanel.getStarSystem()) && shows(StarUnit.class));
 
 		for (int i = 0; i < 200 && !shows(StarSystemUnit.class); i++) {
 			ClientFixture.onSwing(() -> map().dispatchEvent(new KeyEvent(map(), KeyEvent.KEY_TYPED,

@@ -220,8 +220,8 @@ public class PlayerProcessor {
 		hidePasswords();
 		ad.setPlayer(stored);
 		ad.getPlayers().put(stored.getId(), stored);
-		StarSystem base = stored.getBaseLocation().getStarSystem();
-		ad.getStarSystems().put(base.getIdInt(), base);
+		// Every system, so the galactic view finds the nearest other system from the start.
+		ad.getStarSystems().putAll(world().systems);
 	}
 
 	/** Takes the command points a further active colony needs, as the fleet colonising order does. */
