@@ -80,10 +80,9 @@ public class AlliancesScreenTest {
 	/** Clicks the middle of the component as drawn: the click goes to whatever lies on top there. */
 	private static void clickWhereDrawn(Component component) throws Exception {
 		ClientFixture.onSwing(() -> {
+			Component top = ClientFixture.onTop(screen(), component);
 			Point point = SwingUtilities.convertPoint(component, component.getWidth() / 2, component.getHeight() / 2,
-					screen());
-			Component top = SwingUtilities.getDeepestComponentAt(screen(), point.x, point.y);
-			point = SwingUtilities.convertPoint(screen(), point, top);
+					top);
 			ClientFixture.click(top, point.x, point.y, 1);
 		});
 	}

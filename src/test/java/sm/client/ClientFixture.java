@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -102,6 +103,16 @@ public final class ClientFixture {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The component drawn on top at the middle of the component inside the container: the one a
+	 * click there reaches. Call on the Swing thread.
+	 */
+	public static Component onTop(Container container, Component component) {
+		Point point = SwingUtilities.convertPoint(component, component.getWidth() / 2, component.getHeight() / 2,
+				container);
+		return SwingUtilities.getDeepestComponentAt(container, point.x, point.y);
 	}
 
 	/**

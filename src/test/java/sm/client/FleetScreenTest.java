@@ -14,8 +14,6 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.SwingUtilities;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -351,11 +349,7 @@ public class FleetScreenTest {
 		expanded(FleetAIPanel.class, SpeedConditionComboBox.class);
 		int ships = shown().getShips().size();
 		ButtonBuyShipIcon icon = ClientFixture.swing(() -> ClientFixture.find(screen(), ButtonBuyShipIcon.class));
-		Component atItsCentre = ClientFixture.swing(() -> {
-			Point point = SwingUtilities.convertPoint(icon, icon.getWidth() / 2, icon.getHeight() / 2, screen());
-			return SwingUtilities.getDeepestComponentAt(screen(), point.x, point.y);
-		});
-		assertSame(icon, atItsCentre);
+		assertSame(icon, ClientFixture.swing(() -> ClientFixture.onTop(screen(), icon)));
 		ClientFixture.onSwing(() -> ClientFixture.click(icon, icon.getWidth() / 2, icon.getHeight() / 2, 1));
 		assertEquals(ships + 1, shown().getShips().size());
 	}
