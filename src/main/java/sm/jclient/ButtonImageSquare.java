@@ -22,6 +22,14 @@ public class ButtonImageSquare extends ButtonImageSquareAbs {
 	public Dimension getPreferredSize() {
 		return new Dimension(buttonSize, buttonSize);
 	}
+
+	/**
+	 * The same square, so a layout short of room does not squeeze the button away.
+	 */
+	@Override
+	public Dimension getMinimumSize() {
+		return getPreferredSize();
+	}
 	
 	
 }

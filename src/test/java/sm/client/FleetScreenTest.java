@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import sm.Ship;
+import sm.ShipDesign;
 import sm.client.window.DisplayUnitInterface;
 import sm.fleet.Fleet;
 import sm.jclient.CheckBox;
@@ -41,6 +42,7 @@ import sm.jclient.gamepanel.fleet.SpeedConditionComboBox;
 import sm.jclient.gamepanel.ship.ShipFleeConditionComboBox;
 import sm.jclient.gamepanel.ship.ShipInfoPanel;
 import sm.jclient.gamepanel.ship.ShipStrategyComboBox;
+import sm.message.RequestShipDesignUpdate;
 
 /**
  * The seeded player's Fleet screen: its fleet combo, buttons, buy icons, tactics panels, fleet map
@@ -343,12 +345,27 @@ public class FleetScreenTest {
 		settle();
 	}
 
-	/** The icon is clicked where it shows, which an open tactics panel must leave room for. */
+	/**
+	 * The icon is clicked where it shows, which open tactics panels must leave room for, also
+	 * while the Ship Tactics header names the selected ships and once it names none. The design is
+	 * renamed longer first, so that the header outgrows the column on a small screen too.
+	 */
 	@Test
-	public void k_iconShowsAndBuysWithFleetTacticsOpen() throws Exception {
+	public void k_iconShowsAndBuysWithTacticsOpen() throws Exception {
+		ShipDesign design = ClientFixture.swing(() -> ClientFixture.find(screen(), ButtonBuyShipIcon.class).getShipDesign());
+		design.setName("Federation Warhammer");
+		RequestShipDesignUpdate rename = new RequestShipDesignUpdate(design);
+		ClientMainPanel.initialiseSMRequest(rename);
+		assertTrue(ClientMainPanel.connectionManager.sendRequest(rename).isPass());
+		refresh();
 		expanded(FleetAIPanel.class, SpeedConditionComboBox.class);
-		int ships = shown().getShips().size();
+		expanded(ShipInfoPanel.class, ShipStrategyComboBox.class);
+		selectAllShips();
 		ButtonBuyShipIcon icon = ClientFixture.swing(() -> ClientFixture.find(screen(), ButtonBuyShipIcon.class));
+		assertSame(icon, ClientFixture.swing(() -> ClientFixture.onTop(screen(), icon)));
+		ClientFixture.onSwing(() -> ClientFixture.click(map(), 1, 1, 1));
+		assertTrue(map().getSelectionList().isEmpty());
+		int ships = shown().getShips().size();
 		assertSame(icon, ClientFixture.swing(() -> ClientFixture.onTop(screen(), icon)));
 		ClientFixture.onSwing(() -> ClientFixture.click(icon, icon.getWidth() / 2, icon.getHeight() / 2, 1));
 		assertEquals(ships + 1, shown().getShips().size());

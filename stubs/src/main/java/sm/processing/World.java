@@ -153,6 +153,7 @@ class World implements Serializable {
 		colony.setId(nextId());
 		colony.setPrimary(true);
 		colony.setValue(10000);
+		colony.setProductivity(1);
 		for (BuildingType type : new BuildingType[] { BuildingType.HABITAT, BuildingType.COMMAND_CENTRE,
 				BuildingType.MINE, BuildingType.SHIPYARD }) {
 			Building building = Building.create(colony, type);
