@@ -193,13 +193,15 @@ public class ActiveData implements Serializable {
                 if (!systems.containsKey(system.getIdInt())) {
                     systems.put(system.getIdInt(), system);
                 }
-                system = fleet.getOrigin().getStarSystem();
-                StarSystem oldSystem = systems.get(system.getIdInt());
-                if (oldSystem == null) {
-                    systems.put(system.getIdInt(), system);
-                } else if (!oldSystem.getLocations().containsKey(fleet.getOrigin().getId())) {
-                    Game.debugMsg("amalgamateStarSystemsAndLocations() Adding origin to oldOriginSystem");
-                    oldSystem.getLocations().put(fleet.getOrigin().getId(), fleet.getOrigin());
+                if (fleet.getOrigin() != null) {
+                    system = fleet.getOrigin().getStarSystem();
+                    StarSystem oldSystem = systems.get(system.getIdInt());
+                    if (oldSystem == null) {
+                        systems.put(system.getIdInt(), system);
+                    } else if (!oldSystem.getLocations().containsKey(fleet.getOrigin().getId())) {
+                        Game.debugMsg("amalgamateStarSystemsAndLocations() Adding origin to oldOriginSystem");
+                        oldSystem.getLocations().put(fleet.getOrigin().getId(), fleet.getOrigin());
+                    }
                 }
                 if (fleet.getTarget() != null) {
                     system = fleet.getTarget().getStarSystem();
