@@ -35,7 +35,13 @@ public class ClassWrapper {
         }
         ClassWrapper classWrapper = (ClassWrapper) obj;
         // Compares the wrapped classes, which Class.equals does by identity.
-        return classWrapper.getWrapperClass().equals(getWrapperClass());
+        return wrappedClass == null ? classWrapper.getWrapperClass() == null
+                : wrappedClass.equals(classWrapper.getWrapperClass());
+    }
+
+    @Override
+    public int hashCode() {
+        return wrappedClass == null ? 0 : wrappedClass.hashCode();
     }
 
 }
