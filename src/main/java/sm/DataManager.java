@@ -21,13 +21,13 @@ public class DataManager {
 	 */
 	public static int calcWeightedScore(int pos, int tot, int max) {
 		// Lower bound of the Wilson interval at z = 1.96, where 1.9208, 0.9604 and 3.8416 are
-		// z²/2, z²/4 and z². (pos * neg) / tot is int division, and it throws ArithmeticException
-		// when tot is 0. With pos 8, tot 10 and max 100 the score is about 0.518 of max, so 51;
+		// z²/2, z²/4 and z². (pos * neg) / tot is computed in double, so tot must not be 0.
+		// With pos 8, tot 10 and max 100 the score is about 0.490 of max, so 49;
 		// pos 0 gives 0.
 		int neg = tot - pos;
 		
 		//Calculate Wilson interval
-		return (int) (max * ( (pos + 1.9208) / tot - 1.96 * Math.sqrt((pos * neg) / tot + 0.9604) / tot) / (1 + 3.8416 / tot));
+		return (int) (max * ( (pos + 1.9208) / tot - 1.96 * Math.sqrt(((double) pos * neg) / tot + 0.9604) / tot) / (1 + 3.8416 / tot));
 	}
 
 	/**
