@@ -46,7 +46,7 @@ public class Game {
 
 	public static boolean debug = false;
 	public static File logFile = null;
-	private static final SimpleDateFormat logDateFormat = new SimpleDateFormat("yyyy-MMM-dd hh:mm:ss.SSS");
+	private static final SimpleDateFormat logDateFormat = new SimpleDateFormat("yyyy-MMM-dd HH:mm:ss.SSS");
 	
 	public static final Color SELECTED = new Color(0x99ddff);
 	public static final Color UNSELECTED = new Color(0x66bbff);
