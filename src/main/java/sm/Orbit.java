@@ -150,8 +150,8 @@ public class Orbit extends Ring implements Serializable, Orbitable {
 			p.bearing = (angle - Math.PI / 2); // anticlockwise
 		}
 
-		// Speed is rate × radius, truncated to int. Arc keeps the signed rate.
-		p.velocity = (int) (radiusPerTurn * radius);
+		// Speed is |rate| × radius, truncated to int. Arc keeps the signed rate.
+		p.velocity = (int) Math.abs(radiusPerTurn * radius);
 		p.arc = radiusPerTurn;
 
 		return p;
