@@ -176,6 +176,7 @@ public class ShipDesignImpl extends Unit implements ShipDesign{
         costMat = -1;
         cost = -1;
         techSum = -1;
+        heavyArmour = null;
         setSpeedDefaults();
     }
 	/**
@@ -328,7 +329,9 @@ public class ShipDesignImpl extends Unit implements ShipDesign{
 			// get base structure for hull
 			structure = calcValue(getHull().getStructure(), Armour.class);
 			// add the base structure of any armour type used
-			structure = calcValue(structure, getArmourType().getToughness());
+			if (getArmourType() != null){
+				structure = calcValue(structure, getArmourType().getToughness());
+			}
 			structure = DataManager.sigFig(structure, 2);
 		}
 		return (int)structure;
@@ -1534,8 +1537,13 @@ public class ShipDesignImpl extends Unit implements ShipDesign{
 	@Override
 	public String getStats() {
 		StringBuilder s = new StringBuilder();
+		s.append(getPlayer()).append(seperator);
 		s.append(getName() + seperator);
+		s.append(isBasic()).append(seperator);
+		s.append(getCost()).append(seperator);
+		s.append(getHull().getSize()).append(seperator);
 		s.append(getMass()).append(seperator);
+		s.append(getCommandPointsRequired()).append(seperator);
 		s.append(getSystemSpeed(1, 1, 0)).append(seperator);
 		s.append(getSystemSpeed(0, 0, 0)).append(seperator);
 		s.append(getRange()).append(seperator);
@@ -1545,6 +1553,11 @@ public class ShipDesignImpl extends Unit implements ShipDesign{
 		s.append(getFuelEfficiency()).append(seperator);
 		s.append(getCargoCapacity()).append(seperator);
 		s.append(getCarrierCapacity()).append(seperator);
+		s.append(getSensors()).append(seperator);
+		s.append(getSystemDetection()).append(seperator);
+		s.append(getBattleSensors()).append(seperator);
+		s.append(getBattleDetection()).append(seperator);
+		s.append(getFirepower()).append(seperator);
 		// The second call uses a different cargo portion, so it clears the cached speed,
 		// acceleration and agility.
 		s.append(getBattleSpeed(0, 0) + "-" + getBattleSpeed(1, 0) + seperator);
