@@ -1,5 +1,8 @@
 package sm;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+
 import sm.refdata.RangeModifierType;
 import sm.technology.equipment.weapon.WeaponType;
 import sm.technology.equipment.weapon.WeaponTypeProjectile;
@@ -23,9 +26,16 @@ public class WeaponDesign extends ItemDesign implements WeaponPosition, Cloneabl
 	private transient int reloadTime=-1;
 	private transient int ROF=-1;
 	private transient int warmUpTime=-1;
+	private transient int damageBonus;
   
 
 	private static final long serialVersionUID = -1824569431550931076L;
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		damage=-1; range=-1; numShots=-1; reloadTime=-1; ROF=-1; warmUpTime=-1;
+	}
 
 	/**
 	 * Returns the WeaponSlot this weapon is attached to, containing its part of the Design details 
@@ -199,13 +209,16 @@ public class WeaponDesign extends ItemDesign implements WeaponPosition, Cloneabl
 	
 	/**
 	 * @return Damage per shot
-	 * Recalculated (rather than returning a stored version) if damage = -1
+	 * Recalculated (rather than returning a stored version) if damage = -1 or the bonus has changed
 	 */
 	public int getDamage(int bonus)
 	{
-		// As with range, the first call's bonus fixes the stored damage.
-		if(damage==-1)
+		// The stored damage is recalculated whenever the bonus differs from the one it was computed with.
+		if(damage==-1 || bonus!=damageBonus)
+		{
 			damage = getWeapon().getDamage(getSlot().getPower(),techLevel,bonus);
+			damageBonus = bonus;
+		}
 		
 		return damage;
 	}
