@@ -115,7 +115,7 @@ abstract public class Building extends NamedObject implements Serializable, Rese
     public long getUpgradeCost(int level) {
         // Cost is 2000 * expCost^level * the location build multiplier, so level 0 costs 2000
         // times the multiplier.
-        return DataManager.sigFig(BASE_COST * (long) Math.pow(getExpCost(), (double) level) * getLocation().getBuildMultiplier(), 2);
+        return DataManager.sigFig(BASE_COST * Math.pow(getExpCost(), (double) level) * getLocation().getBuildMultiplier(), 2);
     }
 
     public long getUpgradeCost() {
