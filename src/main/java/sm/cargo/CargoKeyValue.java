@@ -46,9 +46,9 @@ public class CargoKeyValue implements Comparable<CargoKeyValue> {
 		// Sorts by descending value. When both keys have a build percent base, the value is
 		// divided by that base and scaled by 10000: value 8 with base 4 gives 20000.
 		if (cv.cargoKey.getBuildPercentBase() == 0 || cargoKey.getBuildPercentBase() == 0)
-			return (int) (cv.cargo.getValue() - cargo.getValue());
+			return Long.compare(cv.cargo.getValue(), cargo.getValue());
 		else
-			return (int) (10000L * cv.cargo.getValue() / cv.cargoKey.getBuildPercentBase()) - (int) (10000L * cargo.getValue() / cargoKey.getBuildPercentBase());
+			return Long.compare(10000L * cv.cargo.getValue() / cv.cargoKey.getBuildPercentBase(), 10000L * cargo.getValue() / cargoKey.getBuildPercentBase());
 	}
 	
 	@Override
