@@ -95,7 +95,10 @@ public class ClientConnectionManager implements Runnable, Closeable
             return sendRequest(handler);
         }
 
-        requestList.add(handler);
+        synchronized (requestList)
+        {
+            requestList.add(handler);
+        }
         new Thread(this).start();
         return null;
     }
@@ -106,7 +109,12 @@ public class ClientConnectionManager implements Runnable, Closeable
     @Override
     synchronized public void run()
     {
-        sendRequest(requestList.removeFirst());
+        RequestHandler handler;
+        synchronized (requestList)
+        {
+            handler = requestList.removeFirst();
+        }
+        sendRequest(handler);
     }
 
     /**
@@ -208,6 +216,16 @@ public class ClientConnectionManager implements Runnable, Closeable
         } catch (Exception e)
         {
             e.printStackTrace();
+            // A failed response was already rolled back above.
+            if (response.isPass())
+            {
+                response.setPass(false);
+                response.setMessage(e.getMessage());
+                if (handler.responseListener != null)
+                {
+                    handler.responseListener.rollback(response);
+                }
+            }
         }
 
         // finished with this thread
