@@ -188,6 +188,14 @@ public class ClientMainPanel extends SMPanelwImage implements ActionListener
         playerTechnologyGamePanel = null;
         highScoresGamePanel = null;
         playerGamePanel = null;
+        portraitGamePanel = null;
+        allianceGamePanel = null;
+        allianceDetailGamePanel = null;
+        battleCreatorGamePanel = null;
+        creditsGamePanel = null;
+        fleetGeneratableScreen = null;
+        shipDesignBuyScreen = null;
+        battleSelector = null;
     }
 
     public boolean isLoggedOn()
