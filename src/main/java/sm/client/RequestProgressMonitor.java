@@ -25,7 +25,7 @@ public class RequestProgressMonitor extends FilterInputStream {
     private int nread = 0;
     private ProgressBar progressBar = new ProgressBar();
     private Button btnCancel = new ButtonText("Cancel");
-    private boolean progressCancelled = false;
+    private volatile boolean progressCancelled = false;
     private boolean sizeUnknown = false;
     
     /**
