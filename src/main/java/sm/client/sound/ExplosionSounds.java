@@ -13,12 +13,18 @@ public class ExplosionSounds {
 	private static Clip bigBoomClip = SMClient.soundPlayer.createClip("sounds/boom4.wav");
 
 	public static void playBang() {
+		if (smallBoomClip == null) {
+			return;
+		}
 		// Rewinding lets a clip that has already played start again from the beginning.
 		smallBoomClip.setFramePosition(0);
 		smallBoomClip.start();
 	}
 
 	public static void playBoom() {
+		if (bigBoomClip == null) {
+			return;
+		}
 		bigBoomClip.setFramePosition(0);
 		bigBoomClip.start();
 	}
@@ -27,13 +33,20 @@ public class ExplosionSounds {
 	 * Shares the same clip as playBoom.
 	 */
 	public static void playBigBoom() {
+		if (bigBoomClip == null) {
+			return;
+		}
 		bigBoomClip.setFramePosition(0);
 		bigBoomClip.start();
 	}
 
 	public static void setVolume(float volume) {
-		SMClient.soundPlayer.setVolume(smallBoomClip, volume);
-		SMClient.soundPlayer.setVolume(bigBoomClip, volume);
+		if (smallBoomClip != null) {
+			SMClient.soundPlayer.setVolume(smallBoomClip, volume);
+		}
+		if (bigBoomClip != null) {
+			SMClient.soundPlayer.setVolume(bigBoomClip, volume);
+		}
 	}
 	
 }
