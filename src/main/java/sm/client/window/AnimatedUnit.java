@@ -57,9 +57,9 @@ public abstract class AnimatedUnit extends DisplayUnit implements GraphicsMatcha
             throw new RuntimeException("No images found for "
                     +filename+"%d"+fileExtension);
         }
-        // counter is the first missing index, not the frame count. With counterSkip 1, frames 1..4
-        // and a period of 1000, counter is 5 and interval is 200.
-        this.interval = animationLoopPeriod / counter;
+        // The period is split over the loaded frame count. With frames 1..4 and a period of 1000,
+        // interval is 250.
+        this.interval = animationLoopPeriod / images.size();
     }
 
     protected abstract int getSizeMax();
@@ -103,7 +103,6 @@ public abstract class AnimatedUnit extends DisplayUnit implements GraphicsMatcha
         }
         if (ClientMainPanel.now
                 > (prevTime + interval)){
-            currentImage++;
             currentImage++;
             prevTime = ClientMainPanel.now;
         }
