@@ -37,12 +37,13 @@ public abstract class DisplayUnit extends PaintableImpl implements DisplayUnitIn
 	}
 	
 	/**
-	 * super.clone is shallow, so the clone shares the subPaintables list, and every sub-paintable
-	 * in it is re-pointed at the clone.
+	 * super.clone is shallow, so the clone takes over the subPaintables list, and every
+	 * sub-paintable in it is re-pointed at the clone; the original gets a new empty list.
 	 */
 	public DisplayUnit clone() throws CloneNotSupportedException {
 		DisplayUnit d = (DisplayUnit) super.clone();
 		d.getSubPaintables().forEach(p-> p.setUnit(d));
+		subPaintables = new ArrayList<SubPaintable>(4);
 		return d;
 	}
 	
