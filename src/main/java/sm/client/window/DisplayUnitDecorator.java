@@ -42,6 +42,7 @@ public abstract class DisplayUnitDecorator extends PaintableImpl implements Disp
 		d.concreteUnit = concreteUnit.clone();
 		if (highlighter != null) {
 			highlighter.setUnit(d);
+			highlighter = null;
 		}
 		return d;
 	}
