@@ -166,13 +166,13 @@ public abstract class SalvageFieldUnitAbs extends DisplayUnit implements Graphic
     }
 
     /**
-     * Advances by 2 each paint. For example, 254 becomes 256, which wraps to 1, so the cycle stays
-     * within 0 to 255.
+     * Advances by 2 each paint. For example, 510 becomes 512, which wraps to 0, so the cycle stays
+     * within 0 to 511.
      */
     public void incCycle() {
         cycle += 2;
-        if (cycle > 255) {
-            cycle -= 255;
+        if (cycle > 511) {
+            cycle -= 512;
         }
     }
 
