@@ -132,7 +132,7 @@ public abstract class MessageUnit extends DisplayUnit implements GraphicsDurable
         }
       }
     }
-    else
+    else if (lineIndex >= linesBase.size())
       typingComplete();
   }
   
