@@ -1709,7 +1709,7 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 						return "Origin is blockaded; you can only attack the blockade";
 					} else if (type == AssignmentType.ATTACKING) {
 						return "Origin is blockaded; you can only attack the blockade";
-					} else {
+					} else if (type != AssignmentType.GARRISON_ATTACK) {
 						return "Origin is blockaded and your fleet is too detectable; Maximum detection is "
 								+ Game.DEFAULT_FORMAT.format(maxLocalAttackDetection);
 					}
@@ -1912,7 +1912,7 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 			for (Fleet f: this.getPlayer().getFleets().values()) {
 				if (f.getControlLocation() != null && !equals(f)) {
 					controllerCount++;
-					if (controllerCount > max ) {
+					if (controllerCount >= max ) {
 						String plural = max > 1 ? "s" : "";
 						return "You can only have " + max + " " + "garrison" + plural + " / " + "blockade" + plural + " in this star system";
 					} else if (tloc.equals(f.getControlLocation())) {
@@ -2804,7 +2804,7 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 				// account for aid to garrison if not already garrisoned
 				if (a.getType() == AssignmentType.GARRISON_ATTACK && target.getControlLocation() != null) {
 					// need to check if targeting the same garrison or not
-					boolean prospect = !target.equals(getControlLocation());
+					boolean prospect = !target.getControlLocation().equals(getControlLocation());
 					// Garrison values count as a prospect unless the target holds this fleet's own
 					// control location.
 					calcGarrisonValues(target.getControlLocation(), prospect, target.getControlPosition());
@@ -3090,7 +3090,8 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 
 	public String getFleetSpeedMessage() {
 		// Example: velocity 300 with max 1000 gives 30%.
-		int originalPercentage = 100 * this.position.getVelocity() / this.calcFields.getSpeedMax();
+		int originalPercentage = this.calcFields.getSpeedMax() > 0
+				? 100 * this.position.getVelocity() / this.calcFields.getSpeedMax() : 0;
 		return "Speed set to " + this.position.getVelocity() + " (" + originalPercentage + "%)";
 	}
 
