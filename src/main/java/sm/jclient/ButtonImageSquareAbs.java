@@ -64,10 +64,10 @@ public abstract class ButtonImageSquareAbs extends Button {
 		} else {
 			tempImage = imageDisabled;
 		}
-		// Pressed draws at 3 instead of 2 and 1 pixel larger. At 50 px that is 47 wide from x = 3,
+		// Pressed draws at 3 instead of 2, at the same size. At 50 px that is 46 wide from x = 3,
 		// against 46 from x = 2.
 		if (pressed) {
-			g.drawImage(tempImage, 3, 3, getWidth() - 3, getHeight() - 3, null, null);
+			g.drawImage(tempImage, 3, 3, getWidth() - 4, getHeight() - 4, null, null);
 		} else {
 			g.drawImage(tempImage, 2, 2, getWidth() - 4, getHeight() - 4, null, null);
 		}
