@@ -72,12 +72,18 @@ public class ComboBoxBase<E> extends JComboBox<E> implements MouseListener, KeyL
 
 	@Override
 	public void keyPressed(KeyEvent event) {
-		switch (event.getID()) {
+		switch (event.getKeyCode()) {
 		case KeyEvent.VK_UP:
-			setSelectedIndex(getSelectedIndex() - 1);
+			if (getSelectedIndex() > 0) {
+				setSelectedIndex(getSelectedIndex() - 1);
+			}
+			event.consume();
 			break;
 		case KeyEvent.VK_DOWN:
-			setSelectedIndex(getSelectedIndex() + 1);
+			if (getSelectedIndex() < getItemCount() - 1) {
+				setSelectedIndex(getSelectedIndex() + 1);
+			}
+			event.consume();
 			break;
 		default:
 			break;
