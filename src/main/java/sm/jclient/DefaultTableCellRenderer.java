@@ -24,6 +24,8 @@ public class DefaultTableCellRenderer extends MultiLineLabel implements TableCel
 
 		if (value != null) {
 			setText(value.toString());
+		} else {
+			setText("");
 		}
 
 		// Row heights are only adjusted when the table auto-resizes.
