@@ -17,8 +17,8 @@ public class GameClient {
 
 	// cursor constants
 	public static final int CURSOR_TYPE_NORMAL = 0;
-	public static final int CURSOR_TYPE_HOVERING = 0;
-	public static final int CURSOR_TYPE_SELECTING = 0;
+	public static final int CURSOR_TYPE_HOVERING = 1;
+	public static final int CURSOR_TYPE_SELECTING = 2;
 
 	/**
 	 * Pixel inside each 'normal', 'hovering' and 'selecting' image that marks the click point.
