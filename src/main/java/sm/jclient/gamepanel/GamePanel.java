@@ -223,7 +223,7 @@ public abstract class GamePanel extends SMPanelwImage implements MouseListener, 
 	public synchronized void addPaintableComponent(Paintable component) {
 		// A repeated key replaces the old entry but keeps its first insertion slot, so paint order
 		// stays the same.
-		paintableComponents.put(component.getKey(), component);
+		getPaintableComponents().put(component.getKey(), component);
 	}
 
 	//mouse listener interface realisation
