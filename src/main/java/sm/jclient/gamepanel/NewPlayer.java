@@ -202,9 +202,9 @@ public class NewPlayer extends GamePanel
 	@Override
 	public void doResize()
 	{
-		// Centres a fixed 300x160 box using mainPanel's current size, e.g. an 800x600 panel gives
+		// Centres a fixed 300x160 box in this panel, e.g. an 800x600 panel gives
 		// x=(800-300)/2=250, y=(600-160)/2=220.
-		mainPanel.setBounds((getWidth()-mainPanel.getWidth()) / 2,(getHeight()-mainPanel.getHeight()) / 2,300,160);
+		mainPanel.setBounds((getWidth()-300) / 2,(getHeight()-160) / 2,300,160);
 	}
 	
 	@Override
