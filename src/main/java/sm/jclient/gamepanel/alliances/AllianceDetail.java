@@ -172,8 +172,8 @@ public class AllianceDetail extends SMPanelListener
 			// make sure it is a member and not an invitation
 			Object obj = allianceMemberTable.getValueAt(allianceMemberTable.getSelectedRow(), 1);
 			// The "INVITATIONS" header and the placeholder rows hold Strings in column 1 and give
-			// null here. Invited players' rows hold Players and pass.
-			if (obj instanceof Player)
+			// null here. Invited players' rows hold Players that are not in the alliance's players.
+			if (obj instanceof Player && alliance.getPlayers().contains(obj))
 			{
 				return (Player)obj;
 			}
@@ -219,10 +219,13 @@ public class AllianceDetail extends SMPanelListener
 			public void process(Response response)
 			{
 				// remove from players table
-				int row = allianceMemberTable.getSelectedRow();
-				// Uses whatever row is selected when the response arrives, not when the request
-				// was sent.
-				allianceMemberTableModel.removeRow(row);
+				int row;
+				for (row=0;row<allianceMemberTableModel.getRowCount();row++)
+					if (member.equals(allianceMemberTableModel.getValueAt(row, 1)))
+					{
+						allianceMemberTableModel.removeRow(row);
+						break;
+					}
 				// remove from positions table
 				for (row=0;row<alliancePositionTable.getRowCount();row++)
 					if (alliancePositionTable.getValueAt(row, 1).equals(member))
@@ -318,9 +321,13 @@ public class AllianceDetail extends SMPanelListener
 			public void process(Response response)
 			{
 				// refresh the row in the positions table
-				int row = alliancePositionTable.getSelectedRow();
-				alliancePositionTableModel.removeRow(row);
-				alliancePositionTableModel.insertRow(row, positionTableObject(post));
+				for (int row=0;row<alliancePositionTableModel.getRowCount();row++)
+					if (post.equals(alliancePositionTableModel.getValueAt(row, 2)))
+					{
+						alliancePositionTableModel.removeRow(row);
+						alliancePositionTableModel.insertRow(row, positionTableObject(post));
+						break;
+					}
 			}
 			public void rollback(Response response)
 			{
@@ -346,7 +353,12 @@ public class AllianceDetail extends SMPanelListener
 			{
 				// remove from positions table
 				alliance.getPosts().remove(post);
-				alliancePositionTableModel.removeRow(alliancePositionTable.getSelectedRow());
+				for (int row=0;row<alliancePositionTableModel.getRowCount();row++)
+					if (post.equals(alliancePositionTableModel.getValueAt(row, 2)))
+					{
+						alliancePositionTableModel.removeRow(row);
+						break;
+					}
 			}
 			public void rollback(Response response){ClientMainPanel.failedResponse(response, "Delete position failed");}
 		};
