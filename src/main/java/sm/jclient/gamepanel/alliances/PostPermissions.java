@@ -32,7 +32,7 @@ public class PostPermissions extends TitledPanel
 	private CheckBox sendAllyMessage = new CheckBox();
 	
 	/**
-	 * Title as loaded by setInfo, never null. nameCheck compares the text field against it to
+	 * Title as loaded by setInfo or last copied into post by nameCheck, never null. nameCheck compares the text field against it to
 	 * decide whether the post was renamed.
 	 */
 	private String oldTitle;
@@ -235,7 +235,7 @@ public class PostPermissions extends TitledPanel
 	}
 	
 	/**
-	 * Copies the edited title into post only when it differs from the loaded title. Returns true
+	 * Copies the edited title into post only when it differs from oldTitle. Returns true
 	 * in that case, and false when post is null or the title is unchanged.
 	 */
 	private boolean nameCheck()
@@ -243,6 +243,7 @@ public class PostPermissions extends TitledPanel
 		if (post != null && !title.getText().equals(oldTitle))
 		{
 			post.setName(title.getText());
+			oldTitle = title.getText();
 			return true;
 		}
 		return false;
