@@ -68,7 +68,7 @@ public class BattleReportPanel extends TitledPanel
 			GridBagConstraints c = new GridBagConstraints();
 			c.anchor = GridBagConstraints.FIRST_LINE_START;
 			c.insets = ClientReferenceData.INSET2;
-			c.weighty = 1/(keys.size()+1);
+			c.weighty = 1.0/(keys.size()+1);
 			c.gridy = 0;
 			c.weightx = 0.7;
 			c.gridx = 0;
@@ -105,7 +105,7 @@ public class BattleReportPanel extends TitledPanel
 				c.gridx = 2;
 				this.add(new Label(hits+"%", true), c);
 				c.gridx = 3;
-				this.add(new Label(""+battle.getWeaponDamage().getReportItems().get(key), true), c);
+				this.add(new Label(""+(battle.getWeaponDamage().getReportItems().get(key) == null ? 0 : battle.getWeaponDamage().getReportItems().get(key)), true), c);
 			}
 			setVisible(true);
 		}
