@@ -248,6 +248,7 @@ public class WatchBattle extends GameMap implements ActionListener{
 				this.offsetY = 0;
 				this.setVolume();
 				this.repaint();
+				this.paused = false;
 				this.timer.start();
 			}else{
 				ClientMainPanel.showMessage(1, "No frames found for battle");
@@ -339,7 +340,7 @@ public class WatchBattle extends GameMap implements ActionListener{
 			this.sliderValueSetting = false;
 			
 			//Set up the paintables
-			List<DebrisDisplay> newDebris = Collections.emptyList();
+			List<DebrisDisplay> newDebris = new ArrayList<DebrisDisplay>();
 			LinkedList<Paintable> newPaintables = new LinkedList<Paintable>(this.getPaintableComponents().values());
 			
 			//End of turn ops
@@ -353,7 +354,7 @@ public class WatchBattle extends GameMap implements ActionListener{
 						if (((DisplayUnitInterface)paintable).getUnit() instanceof ViewUnitMain){
 							ViewUnitMain unit = (ViewUnitMain)(((DisplayUnitInterface)paintable).getUnit());
 							if (unit.getTimeOfDeath() == frameIndex){
-								newDebris = DebrisDisplay.createDebrisList((LineDraw2DUnit)paintable);
+								newDebris.addAll(DebrisDisplay.createDebrisList((LineDraw2DUnit)paintable));
 							}
 						}
 					}
@@ -545,7 +546,7 @@ public class WatchBattle extends GameMap implements ActionListener{
     {
 		super.keyPressed(keyEvent);
         if (keyEvent.getKeyCode() == KeyEvent.VK_P){
-        	this.paused = !this.paused;
+        	this.paused = this.timer.isRunning();
            if(this.timer.isRunning()){
              this.timer.stop();
            }else{
