@@ -261,6 +261,12 @@ public class FacilitiesMainPictorial extends GamePanelwMouseover implements Info
 			}
 		}
 		updating = false;
+
+		// The shown colony is gone from the list, so the view follows the new selection.
+		if (colony != null && cmbColony.getSelectedItem() != null
+				&& !cmbColony.getSelectedItem().getLocation().equals(colony.getLocation())) {
+			changeColony();
+		}
 	}
 	
 	@Override
@@ -283,7 +289,9 @@ public class FacilitiesMainPictorial extends GamePanelwMouseover implements Info
 			public void process(Response response) throws Exception {
 				ClientMainPanel.successfulResponse(response);
 				
-				buildingInfoPanel.setInfoUnit(getPlayer().getBuilding(building.getLocation(), building.getType()));
+				if (buildingInfoPanel != null) {
+					buildingInfoPanel.setInfoUnit(getPlayer().getBuilding(building.getLocation(), building.getType()));
+				}
 				
 				// An upgrade or downgrade can change fleet and system map data, so those panels
 				// are flagged for refresh.
