@@ -508,6 +508,7 @@ public class FacilitiesMainSplitScreen extends GamePanel implements InfoPanelBui
 			// Cleared before rebuilding because the sold colony should no longer be selected.
 			selectedColony = null;
 			setupColoniesAndBuildings();
+			highlightSelection();
 			updateFilter();
 			sendRequestNoWaitWithRollback(new RequestColonySell(colony.getId()));
 			
