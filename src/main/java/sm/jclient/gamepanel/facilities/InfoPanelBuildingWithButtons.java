@@ -164,12 +164,12 @@ public class InfoPanelBuildingWithButtons extends InfoPanelWStatPanel<Building> 
 	}
 
 	/**
-	 * Factory and Mine share the same icon. Habitat and other types get a BlankLabel.
+	 * Factory and Mine share the same icon. Shipyard and other types get a BlankLabel.
 	 */
 	private IconLabel getInfo1Icon() {
 		if (infoUnit instanceof CommandCentre) {
 			return new CommandPointsIcon();
-		} else if (infoUnit instanceof Shipyard) {
+		} else if (infoUnit instanceof Habitat) {
 			return new BuildPointsMaxLabel();
 		} else if (infoUnit instanceof StockMarket) {
 			return new TradeRateLabel();
