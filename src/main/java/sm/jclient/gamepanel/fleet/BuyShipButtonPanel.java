@@ -78,7 +78,7 @@ public class BuyShipButtonPanel extends ExpandingPanel implements ButtonImageLis
 		c.insets = new Insets(1, 1, 1, 1);
 		c.anchor = GridBagConstraints.FIRST_LINE_START;
 		c.weightx = 0;
-		c.weighty = 1 / ((designs.size() - 1) / buttonsPerRow + 2);
+		c.weighty = 1.0 / ((designs.size() - 1) / buttonsPerRow + 2);
 
 			
 		for(final ShipDesign design : designs)
