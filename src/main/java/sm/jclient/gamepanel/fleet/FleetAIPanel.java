@@ -61,6 +61,8 @@ public class FleetAIPanel extends ExpandingPanel
 			{
 				// The stored speed condition is offset by 2 from the list index, so index 0 means
 				// 2. setFleet applies the reverse offset.
+				if(fleet == null)
+					return;
 				fleet.setSpeedCondition(cmbSpeedCondition.getSelectedIndex() + 2);
 				updateFleet(false);
 			}
@@ -71,6 +73,8 @@ public class FleetAIPanel extends ExpandingPanel
 			@Override
 			public void actionPerformed(ActionEvent e)
 			{
+				if(fleet == null)
+					return;
 				fleet.setCargoUseMax((byte)cmbCargoMax.getSelectedIndex());
 				updateFleet(false);
 			}
@@ -81,6 +85,8 @@ public class FleetAIPanel extends ExpandingPanel
 			@Override
 			public void actionPerformed(ActionEvent e)
 			{
+				if(fleet == null)
+					return;
 				fleet.setFleeCondition((byte)cmbFleeCondition.getSelectedIndex());
 				// Only a flee-condition change sends the update with asteroidFailReset set to
 				// true.
