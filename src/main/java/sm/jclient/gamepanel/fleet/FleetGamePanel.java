@@ -158,7 +158,7 @@ public class FleetGamePanel extends GamePanel {
         }
 
         addingSelection = true;
-        if (e.getSource() instanceof List<?>) {
+        if (e.getSource() instanceof SMList<?>) {
           fleetMap.clearSelection();
           SMList list = (SMList) e.getSource();
           for (int i = 0; i < list.getSelectedValues().length; i++) {
@@ -295,6 +295,8 @@ public class FleetGamePanel extends GamePanel {
     // The rename is optimistic: the name changes locally now and the rollback restores the old
     // name if the server rejects it.
     final String oldName = getSelectedFleet().getName();
+    final Fleet renamedFleet = getSelectedFleet();
+    final Fleet renamedComboFleet = cmbFleetSelector.getSelectedItem();
     getSelectedFleet().setName(newName);
 
     ResponseListener listener = new ResponseListener() {
@@ -304,8 +306,8 @@ public class FleetGamePanel extends GamePanel {
 
       @Override
       public void rollback(Response response) {
-        cmbFleetSelector.getSelectedItem().setName(oldName);
-        getSelectedFleet().setName(oldName);
+        renamedComboFleet.setName(oldName);
+        renamedFleet.setName(oldName);
       }
     };
 
