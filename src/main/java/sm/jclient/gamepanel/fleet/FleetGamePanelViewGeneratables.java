@@ -192,7 +192,7 @@ public class FleetGamePanelViewGeneratables extends GamePanel {
           return;
         addingSelection = true;
 
-        if (e.getSource() instanceof List) {
+        if (e.getSource() instanceof SMList) {
 
           fleetMap.clearSelection();
           SMList list = (SMList)e.getSource();
@@ -215,7 +215,7 @@ public class FleetGamePanelViewGeneratables extends GamePanel {
     btnShipDesign.addActionListener(new ActionListener() {
       @Override
       public void actionPerformed(ActionEvent e) {
-        btnTransfer.mouseExited();
+        btnShipDesign.mouseExited();
         ClientMainPanel.setGamePanel(ClientMainPanel.getShipDesignBuyPanel());
       }
     });
@@ -398,6 +398,9 @@ public class FleetGamePanelViewGeneratables extends GamePanel {
 
   private void requestSelectedFleet() {
     // Request fleet contents
+    if (cmbLevelSelector.getSelectedItem() == null) {
+      return;
+    }
     ClientMainPanel.showInfoMessage("Loading fleet data...");
     selectedGeneratable = cmbAsteroidFieldSelector.getSelectedItem();
     selectedLevel = cmbLevelSelector.getSelectedItem();
