@@ -170,9 +170,9 @@ public class MessagesGamePanel extends GamePanel
 		btnPanel.setLayout(new GridLayout(1,5));
 		btnPanel.add(new Label(""));
 		btnPanel.add(btnReports);
-		btnPanel.add(new Label(""));
+		btnPanel.add(btnMessages);
+		btnPanel.add(btnNotes);
 		btnPanel.add(btnDelete);
-		btnPanel.add(new Label(""));
 		
 		notesPanel.setLayout(new BorderLayout());
 		notesPanel.add(notes);
