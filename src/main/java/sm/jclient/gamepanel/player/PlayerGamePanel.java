@@ -235,6 +235,9 @@ public class PlayerGamePanel extends GamePanel {
         btnPanel.setLayout(new GridLayout(1, 2));
         btnPanel.add(btnLoadPortrait);
         btnPanel.add(btnUpdate);
+        btnPanel.add(btnSendMessage);
+        btnPanel.add(btnInvite);
+        btnPanel.add(btnAccept);
     }
 
     // Setup action listeners
@@ -307,10 +310,10 @@ public class PlayerGamePanel extends GamePanel {
     private void chooseBattleDirectory() {
         try {
             fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-            fileChooser.showOpenDialog(this);
-            // If the dialog is cancelled with no earlier selection, getSelectedFile returns null.
-            // The resulting exception is printed and the field is left unchanged.
-            txtBattleDirectory.setText(fileChooser.getSelectedFile().getAbsolutePath());
+            int result = fileChooser.showOpenDialog(this);
+            if (result == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null) {
+                txtBattleDirectory.setText(fileChooser.getSelectedFile().getAbsolutePath());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -324,9 +327,9 @@ public class PlayerGamePanel extends GamePanel {
             // The chooser is shared with chooseBattleDirectory, which sets DIRECTORIES_ONLY, so
             // the mode has to be set again on every use.
             fileChooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
-            fileChooser.showOpenDialog(this);
+            int result = fileChooser.showOpenDialog(this);
 
-            if (fileChooser.getSelectedFile() != null) {
+            if (result == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null) {
                 BufferedImage portrait = ImageIO.read(new File(fileChooser.getSelectedFile().getAbsolutePath()));
                 // Scales the image to a square of portraitSize on both sides.
                 portrait = GraphicsHelper.resize(portrait, ClientReferenceData.portraitSize,
