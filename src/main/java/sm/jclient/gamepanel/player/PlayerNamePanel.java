@@ -208,9 +208,8 @@ public class PlayerNamePanel extends GamePanel {
     }
 
     public void doResize() {
-        // The offset uses registerPanel's size from before this call. The panel is centred only
-        // once that size already equals width × height.
-        registerPanel.setBounds((getWidth() - registerPanel.getWidth()) / 2, (getHeight() - registerPanel.getHeight()) / 2, width, height);
+        // The offset uses the target width × height, so the panel is centred on every call.
+        registerPanel.setBounds((getWidth() - width) / 2, (getHeight() - height) / 2, width, height);
     }
 
     public void componentResized(ComponentEvent arg0) {
