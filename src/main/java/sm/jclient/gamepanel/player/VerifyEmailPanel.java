@@ -53,8 +53,9 @@ public class VerifyEmailPanel extends GamePanel {
 				w = h*2;
 			}
 			innerPanel.setPreferredSize(new Dimension(w, h));
-			// Repaint so the layout picks up the new preferred size. The resized flag stops this
-			// from looping.
+			// Revalidate so the layout picks up the new preferred size, then repaint. The resized
+			// flag stops this from looping.
+			innerPanel.revalidate();
 			repaint();
 		}
 	}
