@@ -133,14 +133,16 @@ public class ShipInfoPanel extends ExpandingPanel
         }
         shipStrategyComboBox.setSelectedIndex(strategyIndex);
 
-        // Compares by reference. A null leader counts as "not set", so the result can depend on
-        // ship order.
+        // Compares by reference. The first ship's leader, even null, is the one the others must
+        // match.
         Ship leader = null;
+        boolean firstShip = true;
         for (Ship s : tempFleet.getShips())
         {
-            if (leader == null)
+            if (firstShip)
             {
                 leader = s.getLeader();
+                firstShip = false;
             }
             else if (s.getLeader() != leader)
             {
@@ -187,6 +189,18 @@ public class ShipInfoPanel extends ExpandingPanel
     public void setupLayout()
     {
         setLayout(new TopDownLayout(2, ClientReferenceData.INSET2));
+        add(new Label("Value"));
+        add(lblValue);
+        add(new Label("Mass"));
+        add(lblMass);
+        add(new Label("Speed"));
+        add(lblSpeed);
+        add(new Label("Cargo"));
+        add(lblCargo);
+        add(new Label("Sensors"));
+        add(lblSensors);
+        add(new Label("Detection"));
+        add(lblDetection);
         add(new Label("Strategy"));
         add(shipStrategyComboBox);
         add(new Label("Formation"));
