@@ -184,8 +184,9 @@ public class ShipDesignBuyScreen extends GamePanel {
 			if (ClientMainPanel.checkResponse(response, "Design Bought", "")) {
 				// Only the cost cell of the selected row changes here. The Buy button and the
 				// counter label are recalculated on the next refresh.
-				shipDesignTable.setValueAt(AVAILABLE, shipDesignTable.getSelectedRow(),
-						ShipDesignBuyTableModel.costColumn);
+				final int selectedRow = shipDesignTable.getSelectedRow();
+				if (selectedRow >= 0)
+					shipDesignTable.setValueAt(AVAILABLE, selectedRow, ShipDesignBuyTableModel.costColumn);
 				ClientMainPanel.getFleetGamePanel().setDataRefreshRequired(true);
 				ClientMainPanel.getFleetGamePanel().setBuyDesignLoad(true);
 			}
