@@ -101,6 +101,10 @@ public class ShipDesignGamePanel extends GamePanel {
 
 	private void renameDesign() {
 		// A design must be selected, because its name prefills the prompt.
+		if (getSelectedShipDesign() == null) {
+			ClientMainPanel.showMessage(JOptionPane.INFORMATION_MESSAGE, "Please select Design first");
+			return;
+		}
 		final DialoguePanelGetString dialogueBox = new DialoguePanelGetString(name_prompt, getSelectedShipDesign()
 				.getName());
 		dialogueBox.resize(this);
@@ -153,9 +157,10 @@ public class ShipDesignGamePanel extends GamePanel {
 	}
 
 	private void newShipDesign() {
-		// This also needs a selected design, since its name prefills the prompt.
-		final DialoguePanelGetString dialogueBox = new DialoguePanelGetString(name_prompt, getSelectedShipDesign()
-				.getName());
+		// The selected design's name, if any, prefills the prompt.
+		final ShipDesign selected = getSelectedShipDesign();
+		final DialoguePanelGetString dialogueBox = new DialoguePanelGetString(name_prompt, selected == null ? ""
+				: selected.getName());
 		dialogueBox.resize(this);
 		shipInformation.displayDialogue(dialogueBox);
 		dialogueBox.addDialogueListener(new DialogueListener() {
