@@ -187,6 +187,8 @@ public class ShipDesignSelectionPanel extends SMPanelListener {
         equipmentPanel.setLayout(new BorderLayout());
         equipmentPanel.add(new ScrollPane(equipmentTree), BorderLayout.CENTER);
         mainPanel.add(equipmentPanel);
+        mainPanel.revalidate();
+        mainPanel.repaint();
     }
 
     void setShipDesign(ShipDesign shipDesign) {
@@ -410,6 +412,10 @@ public class ShipDesignSelectionPanel extends SMPanelListener {
      * sends all of it to the server.
      */
     private void itemLevelUp() throws Exception {
+        if (getSelectedShipDesign() == null) {
+            ClientMainPanel.showWarningMessage("No design selected", true);
+            return;
+        }
         ItemDesign item = getSelectedItem();
         if (item == null) {
             ClientMainPanel.showWarningMessage("No item selected", true);
@@ -420,6 +426,10 @@ public class ShipDesignSelectionPanel extends SMPanelListener {
     }
 
     private void itemLevelDown() throws Exception {
+        if (getSelectedShipDesign() == null) {
+            ClientMainPanel.showWarningMessage("No design selected", true);
+            return;
+        }
         ItemDesign item = getSelectedItem();
         if (item == null) {
             ClientMainPanel.showWarningMessage("No item selected", true);
@@ -434,6 +444,10 @@ public class ShipDesignSelectionPanel extends SMPanelListener {
             DefaultMutableTreeNode node = (DefaultMutableTreeNode) equipmentTree.getSelectionPath().getLastPathComponent();
             if (node.getUserObject() instanceof Equipment) {
                 ShipDesign shipDesign = getSelectedShipDesign();
+                if (shipDesign == null) {
+                    ClientMainPanel.showWarningMessage("No design selected", true);
+                    return;
+                }
                 Equipment equip = (Equipment) node.getUserObject();
                 // add item and calc technology
                 ItemDesign item = shipDesign.addItem(equip);
@@ -450,8 +464,16 @@ public class ShipDesignSelectionPanel extends SMPanelListener {
 
     private void removeItem() throws Exception {
         ShipDesign shipDesign = getSelectedShipDesign();
+        if (shipDesign == null) {
+            ClientMainPanel.showWarningMessage("No design selected", true);
+            return;
+        }
         // get item selected on item list
         ItemDesign item = getSelectedItem();
+        if (item == null) {
+            ClientMainPanel.showWarningMessage("No item selected", true);
+            return;
+        }
         // Items are keyed by slot id in the design's map, so removal uses the item's slot.
         itemDesignListPanel.removeElement(item);
         shipDesign.getItemsMap().remove(item.getSlotId());
@@ -497,7 +519,7 @@ public class ShipDesignSelectionPanel extends SMPanelListener {
         // True only when the label had no text before this update and the design now reports a
         // validation message. Such a change tells the fleet panel to reload its buy list once the
         // server answers.
-        boolean fleetDataReset = (oldValidation == null & validation != null) ? true : false;
+        boolean fleetDataReset = ((oldValidation == null || oldValidation.isEmpty()) && validation != null) ? true : false;
 
         // Captured before the request is sent so that, when the response arrives, it can be told
         // whether the user has picked another design in the meantime.
