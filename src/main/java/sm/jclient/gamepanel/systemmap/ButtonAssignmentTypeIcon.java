@@ -75,7 +75,7 @@ public class ButtonAssignmentTypeIcon extends ButtonImageSquareToggle {
         } else if (assType.requiresCargo() && fleet.getCargoUsage() <= 0) {
             setToolTipText(assType.getName() + ": Your fleet has no cargo capacity");
             setEnabled(false);
-        } else if (assType == AssignmentType.COLONISING && fleet.getColonyShipCount() <= 0 && !fleet.getPlayer().isMainPlayer()) {
+        } else if (assType == AssignmentType.COLONISING && fleet.getColonyShipCount() <= 0) {
             setToolTipText(assType.getName() + ": Your fleet has no colony ships");
             setEnabled(false);
         } else if (assType == AssignmentType.TRADING && fleet.getCargos().isEmpty() && fleet.getDocked() && !fleet.getOrigin().isColony()) {
