@@ -92,7 +92,7 @@ public class InfoPanelColony extends InfoPanelPlanet {
 		buildPoints.setText(colony.getBuildPoints() + " / " + colony.getBuildPointsMax());
 		// The stargate label exists only if the location had a stargate when the stat panel was
 		// built.
-		if (loc.hasStargate())
+		if (stargate != null && loc.hasStargate())
 			stargate.setText(loc.getStargatePct() + "%");
 		if (researchDoubled != null)
 			researchDoubled.setText(loc.getResearchDoubledPct() + "%");
