@@ -55,6 +55,7 @@ public class OpenPanel  extends SMPanelwBorder {
 	 */
 	public void toggleOpen() {
 		open = !open;
+		mainPanel.setVisible( open);
 		int x = (int) getBounds().getX();
 		final int y = (int) getBounds().getY();
 		final int height = (int) getBounds().getHeight();
