@@ -169,7 +169,7 @@ public class SystemMap extends GameMap implements
 	private boolean updatingFleetList = false;
 	private LinkedHashMap<Object, Paintable> dataUpdate = null;
 	private LinkedHashMap<Object, Paintable> dataUpdateUnbuiltLoc = null;
-	private Set<Fleet> updatedAssignments = new HashSet<>();
+	private Set<Fleet> updatedAssignments = Collections.synchronizedSet(new HashSet<>());
 	private List<MessageBase> messages = new ArrayList<>();
 	private MessageUnit currentMessage;
 	public List<MessageTitleUnit> titleMessages = new ArrayList<>();
@@ -251,16 +251,24 @@ public class SystemMap extends GameMap implements
 
 			// Staged data from a background setup is applied here on the paint thread, so the
 			// paintable map is never replaced in the middle of a paint.
-			if (dataUpdate != null) {
+			LinkedHashMap<Object, Paintable> update;
+			LinkedHashMap<Object, Paintable> updateUnbuiltLoc;
+			synchronized (this) {
+				update = dataUpdate;
+				updateUnbuiltLoc = dataUpdateUnbuiltLoc;
+			}
+			if (update != null) {
 				// Assignments edited locally since the refresh began are copied onto the freshly
 				// loaded fleet objects, so the reload does not undo them before the server catches
 				// up.
-				for (Fleet oldF : updatedAssignments) {
-					Fleet fleet = (Fleet) getActiveData().getFleetsMap().get(oldF.getId());
-					if (fleet != null) {
-						fleet.setAssignments(oldF.getAssignments());
+				synchronized (updatedAssignments) {
+					for (Fleet oldF : updatedAssignments) {
+						Fleet fleet = (Fleet) getActiveData().getFleetsMap().get(oldF.getId());
+						if (fleet != null) {
+							fleet.setAssignments(oldF.getAssignments());
+						}
+						getActiveData().linkAssignmentTargets(fleet);
 					}
-					getActiveData().linkAssignmentTargets(fleet);
 				}
 				if (selectedFleet != null) {
 					// Use the current copy of the selected fleet from the latest data
@@ -279,8 +287,8 @@ public class SystemMap extends GameMap implements
 
 				// Unbuilt locations are drawn only in colonising mode. Otherwise the only one
 				// shown is the selected fleet's current target.
-				unbuiltLocations = dataUpdateUnbuiltLoc;
-				setPaintableComponents(dataUpdate);
+				unbuiltLocations = updateUnbuiltLoc;
+				setPaintableComponents(update);
 				if (userAssignmentType == AssignmentType.COLONISING) {
 					getPaintableComponents().putAll(unbuiltLocations);
 				} else {
@@ -294,7 +302,11 @@ public class SystemMap extends GameMap implements
 				}
 
 				messages.addAll(getPlayer().getMessages());
-				dataUpdate = null;
+				synchronized (this) {
+					if (dataUpdate == update) {
+						dataUpdate = null;
+					}
+				}
 			}
 
 			checkNextMessage();
@@ -599,7 +611,7 @@ public class SystemMap extends GameMap implements
 		return subjectPanel;
 	}
 
-	public void startDataRefresh() {
+	public synchronized void startDataRefresh() {
 		// At most maxUpdateThreads (3) refreshes may be pending or running. Extra requests are
 		// dropped until endDataRefresh frees a slot.
 		if (updateThreads < maxUpdateThreads) {
@@ -612,7 +624,9 @@ public class SystemMap extends GameMap implements
 
 	@Override
 	public void endDataRefresh() {
-		updateThreads--;
+		synchronized (this) {
+			updateThreads--;
+		}
 		super.endDataRefresh();
 	}
 
@@ -701,7 +715,8 @@ public class SystemMap extends GameMap implements
 
 	private void setScrollSelection(List<Mapable> selection) {
 		synchronized (scrollSelection) {
-			scrollSelection = selection;
+			scrollSelection.clear();
+			scrollSelection.addAll(selection);
 		}
 	}
 
@@ -823,7 +838,7 @@ public class SystemMap extends GameMap implements
 	 * in garrison or blockading mode.
 	 */
 	private boolean isClearingAssignments(Object o) {
-		if (selectedFleet != null
+		if (isPlayerSelectedFleet()
 				&& selectedFleet.getDocked()
 				&& selectedFleet.getOrigin().equals(o)
 				&& (!appendAssignments || selectedFleet.getAssignments()
@@ -1315,9 +1330,9 @@ public class SystemMap extends GameMap implements
 		}
 
 		if (newTitleMessages && !found) {
-			// Safe even with no messages: index 0 is then the trailing null, which setTitleMessage
-			// ignores.
-			setTitleMessage(tempList, titleMessages.get(0));
+			// Before any messages are built the list is empty and nothing is set. Otherwise index 0
+			// may be the trailing null, which setTitleMessage ignores.
+			setTitleMessage(tempList, titleMessages.isEmpty() ? null : titleMessages.get(0));
 			newTitleMessages = false;
 		}
 
@@ -1612,6 +1627,10 @@ public class SystemMap extends GameMap implements
 
 	private void incrementTitleMessage(int inc) {
 		int i;
+
+		if (titleMessages.isEmpty()) {
+			return;
+		}
 
 		if (getCurrentTitleMessage() != null) {
 			DisplayUnitInterface highlightDisplayUnit = (DisplayUnitInterface) getPaintableComponents()
@@ -2128,7 +2147,7 @@ public class SystemMap extends GameMap implements
 
 		List<Mapable> selection;
 		// The selection is copied under its lock so scrolling works on a stable list while input
-		// threads replace it.
+		// threads refill it.
 		synchronized (scrollSelection) {
 			selection = new ArrayList<>(scrollSelection);
 		}
