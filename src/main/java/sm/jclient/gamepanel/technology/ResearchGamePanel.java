@@ -312,6 +312,9 @@ public class ResearchGamePanel extends GamePanel implements TechnologyInfoPanel.
 				researchDesign.setVersion( design.getVersion() + 1);
 				researchDesignInfo = new ShipDesignInfoMini( researchDesign);
 				researchItemPanel.add( researchDesignInfo);
+				// A refresh keeps the selected tech, so its extra level is applied to the new preview.
+				if ( selectedTech != null)
+					upgradeDesignItems( selectedTech);
 			}
 			else
 				Game.errorMsg( "No design found for " + selectedResearch);
@@ -353,7 +356,17 @@ public class ResearchGamePanel extends GamePanel implements TechnologyInfoPanel.
 	private void downgradeTechnology() {
 
 		getPlayer().downgradeTech( selectedTech);
+		ClientMainPanel.updateHeader();
 		updateTechInfoPanel( developmentPanel);
+
+		// Keeps the preview one level ahead of the new actual level.
+		if ( researchDesign != null)
+			for ( ItemDesign item : researchDesign.getItems()) {
+				if ( item.getEquipmentId() == selectedTech.getResItemId()) {
+					item.incTechLevel( -1);
+				}
+			}
+		upgradeDesignItems( null);
 		sendRequestNoWaitWithRollback( new RequestTechDowngrade(selectedTech));
 	}	
 
