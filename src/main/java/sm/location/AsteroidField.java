@@ -367,9 +367,10 @@ public class AsteroidField extends Location implements AsteroidFieldGeneratable,
 	 */
 	public AsteroidField getRelatedAsteroidField(int level)
 	{
-		for (AsteroidField af : getRelatedLocations())
-			if (af.isCurrentLevel(level))
-				return af;
+		if (getRelatedLocations() != null)
+			for (AsteroidField af : getRelatedLocations())
+				if (af.isCurrentLevel(level))
+					return af;
 		
 		return getPrimaryLocation();
 	}
@@ -473,7 +474,7 @@ public class AsteroidField extends Location implements AsteroidFieldGeneratable,
 	 */
 	private int getRelatedLocationIndex()
 	{
-		return getRelatedLocations().indexOf(this) + 1;
+		return getRelatedLocations() == null ? 0 : getRelatedLocations().indexOf(this) + 1;
 	}
 	
 	@Override
