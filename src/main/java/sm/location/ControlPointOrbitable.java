@@ -69,7 +69,10 @@ public abstract class ControlPointOrbitable extends ControlPoint implements Orbi
 	@Override
 	public AsteroidField getAsteroidField()
 	{
-		return getParentLocation().getAsteroidField();
+		Location parent = getParentLocation();
+		if (parent == this)
+			return null;
+		return parent.getAsteroidField();
 	}
 
 }
