@@ -368,13 +368,16 @@ public abstract class Location extends Unit implements TargetableWithStarSystem,
 
 	public Location getLocale() {
 		// A location orbiting a Star is its own locale, and an asteroid field resolves to its
-		// primary location. Anything else takes its parent's locale.
+		// primary location. A location that is its own parent is its own locale. Anything else
+		// takes its parent's locale.
 		if (getParentLocation() instanceof Star) {
 			if (this instanceof AsteroidField) {
 				return ((AsteroidField) this).getPrimaryLocation();
 			} else {
 				return this;
 			}
+		} else if (getParentLocation() == this) {
+			return this;
 		} else {
 			return getParentLocation().getLocale();			
 		}
