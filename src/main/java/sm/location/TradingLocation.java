@@ -46,13 +46,16 @@ public abstract class TradingLocation extends Location implements FleetGeneratab
 	public abstract int getScan();
 	
 	public List<Colony> getColonies() {
+		if(colonies == null) {
+			colonies = new ArrayList<Colony>();
+		}
 		return colonies;
 	}
 
 	public void addColony(Colony colony) {
 		// An equal colony already present is removed first, so the list holds no duplicates and a
 		// re-added colony moves to the end.
-		int index = colonies.indexOf(colony);
+		int index = getColonies().indexOf(colony);
 		if(index >= 0) {
 			colonies.remove(index);
 		}
@@ -63,12 +66,15 @@ public abstract class TradingLocation extends Location implements FleetGeneratab
 	private transient List<Building> buildings = new ArrayList<Building>();
 	
 	public List<Building> getBuildings() {
+		if(buildings == null) {
+			buildings = new ArrayList<Building>();
+		}
 		return buildings;
 	}
 
 	public void addBuilding(Building building) {
 		// Same rule as colonies: no duplicates, and a re-added building moves to the end.
-		int index = buildings.indexOf(building);
+		int index = getBuildings().indexOf(building);
 		if(index >= 0) {
 			buildings.remove(index);
 		}
@@ -699,21 +705,18 @@ public abstract class TradingLocation extends Location implements FleetGeneratab
 	 * @return
 	 */
 	protected List<CargoKey> getTradeCargos(TradingLocation destination) {
-		// Built on first call and reused; the destination check is applied only when the list is
-		// built.
-		if(tradeCargos == null) {
-			tradeCargos = new ArrayList<CargoKey>(this.getCargos().size());
-			List<CargoKeyValue> cargos = this.getCargosSorted();
-			for(CargoKeyValue cargo : cargos) {
-				// Cargo made here is always tradeable; cargo from elsewhere only if its source
-				// shares this locale and is not the destination.
-				if(cargo.getSource().equals(this)) {
+		// Rebuilt on every call, so the destination check applies to the current destination.
+		tradeCargos = new ArrayList<CargoKey>(this.getCargos().size());
+		List<CargoKeyValue> cargos = this.getCargosSorted();
+		for(CargoKeyValue cargo : cargos) {
+			// Cargo made here is always tradeable; cargo from elsewhere only if its source
+			// shares this locale and is not the destination.
+			if(cargo.getSource().equals(this)) {
+				tradeCargos.add(cargo.getKey());
+			} else if (cargo.getSource() instanceof Location) {
+				Location sourceLoc = (Location)cargo.getSource();
+				if(!sourceLoc.equals(destination) && sourceLoc.getLocale().equals(this.getLocale())) {
 					tradeCargos.add(cargo.getKey());
-				} else if (cargo.getSource() instanceof Location) {
-					Location sourceLoc = (Location)cargo.getSource();
-					if(!sourceLoc.equals(destination) && sourceLoc.getLocale().equals(this.getLocale())) {
-						tradeCargos.add(cargo.getKey());
-					}
 				}
 			}
 		}
