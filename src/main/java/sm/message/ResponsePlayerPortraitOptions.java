@@ -16,7 +16,7 @@ public class ResponsePlayerPortraitOptions extends SMResponseAmalgamatePlayer {
     @Override
     public void process(ActiveData oldData) throws Exception {
         // make sure we have all the portraits from the new version of this player
-        oldData.getPlayer().getPortraits().putAll(player.getPortraits());
+        player.getPortraits().forEach(oldData.getPlayer().getPortraits()::putIfAbsent);
 
         // for each of the new portraits
         for (Map.Entry<Integer, PortraitImage> pi : player.getPortraits().entrySet()) {
