@@ -291,6 +291,11 @@ public abstract class Mission implements Serializable, IDable, TitleMessageable,
 	}
 	
 	@Override
+	public int hashCode() {
+		return (int)(id ^ (id >>> 32));
+	}
+	
+	@Override
 	public boolean equals2(Object o) {
 		return equals(o);
 	}
