@@ -143,6 +143,6 @@ public class PlayerTechnology extends PlayerTechnologyAbs implements
 	}
 
 	public String getDescriptionUpgrade(int baseSize, int currentLevel) {
-		return getBaseResearchItem().getDescriptionUpgrade(2, level);
+		return getBaseResearchItem().getDescriptionUpgrade(2, currentLevel);
 	}
 }
