@@ -61,14 +61,17 @@ public abstract class EquipmentImpl extends Technology implements Equipment
 	@Override
 	public int compareTo(ResearchItem o)
 	{
-		// Orders by tree node first, then by name; a null node on this item falls through to the
-		// name comparison.
-		if (getTreeNode() != null && ! getTreeNode().equals(o.getTreeNode()))
+		// Orders by tree node first, then by name; items without a node sort before those with one.
+		if (getTreeNode() == null || o.getTreeNode() == null)
+		{
+			if (getTreeNode() != o.getTreeNode())
+				return getTreeNode() == null ? -1 : 1;
+		}
+		else if (! getTreeNode().equals(o.getTreeNode()))
 		{
 			return getTreeNode().compareTo(o.getTreeNode());
 		}
-		else
-			return getName().compareTo(o.getName());
+		return getName().compareTo(o.getName());
 	}
 	
 	@Override
