@@ -75,16 +75,16 @@ public class FederationStarbase extends AbsStationHull
     	addPoint(new LineDrawPoint2D(195.0, 4500));
     	addPoint(new LineDrawPoint2D(210.0, 4500));
 
-    	addPoint(new LineDrawPoint2D(225.0, 4500, false));
-    	addPoint(new LineDrawPoint2D(255.0, 4500));
+    	addPoint(new LineDrawPoint2D(225.0, 4500));
+    	addPoint(new LineDrawPoint2D(255.0, 4500, false));
     	addPoint(new LineDrawPoint2D(270.0, 4500));
     	addPoint(new LineDrawPoint2D(285.0, 4500));
     	addPoint(new LineDrawPoint2D(300.0, 4500));
     	addPoint(new LineDrawPoint2D(315.0, 4500));
     	addPoint(new LineDrawPoint2D(330.0, 4500));
-    	addPoint(new LineDrawPoint2D(345.0, 4500, false));
+    	addPoint(new LineDrawPoint2D(345.0, 4500));
 
-    	addPoint(new LineDrawPoint2D(180.0, 3000));
+    	addPoint(new LineDrawPoint2D(180.0, 3000, false));
     	addPoint(new LineDrawPoint2D(220.0, 3000));
     	addPoint(new LineDrawPoint2D(230.0, 6000));
     	addPoint(new LineDrawPoint2D(250.0, 6000));
@@ -92,9 +92,9 @@ public class FederationStarbase extends AbsStationHull
     	addPoint(new LineDrawPoint2D(300.0, 3000));
     	addPoint(new LineDrawPoint2D(340.0, 3000));
     	addPoint(new LineDrawPoint2D(350.0, 6000));
-    	addPoint(new LineDrawPoint2D(0.0,   6000, false));
+    	addPoint(new LineDrawPoint2D(0.0,   6000));
 
-    	addPoint(new LineDrawPoint2D(180.0, 9000));
+    	addPoint(new LineDrawPoint2D(180.0, 9000, false));
     	addPoint(new LineDrawPoint2D(195.0, 9000));
     	addPoint(new LineDrawPoint2D(210.0, 9000));
     	addPoint(new LineDrawPoint2D(225.0, 9000));
