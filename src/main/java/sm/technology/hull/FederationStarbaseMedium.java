@@ -74,16 +74,16 @@ public class FederationStarbaseMedium extends AbsStationHull
     	addPoint(new LineDrawPoint2D(195.0, 3375));
     	addPoint(new LineDrawPoint2D(210.0, 3375));
 
-    	addPoint(new LineDrawPoint2D(225.0, 3375, false));
-    	addPoint(new LineDrawPoint2D(255.0, 3375));
+    	addPoint(new LineDrawPoint2D(225.0, 3375));
+    	addPoint(new LineDrawPoint2D(255.0, 3375, false));
     	addPoint(new LineDrawPoint2D(270.0, 3375));
     	addPoint(new LineDrawPoint2D(285.0, 3375));
     	addPoint(new LineDrawPoint2D(300.0, 3375));
     	addPoint(new LineDrawPoint2D(315.0, 3375));
     	addPoint(new LineDrawPoint2D(330.0, 3375));
-    	addPoint(new LineDrawPoint2D(345.0, 3375, false));
+    	addPoint(new LineDrawPoint2D(345.0, 3375));
 
-    	addPoint(new LineDrawPoint2D(180.0, 2250));
+    	addPoint(new LineDrawPoint2D(180.0, 2250, false));
     	addPoint(new LineDrawPoint2D(220.0, 2250));
     	addPoint(new LineDrawPoint2D(230.0, 4500));
     	addPoint(new LineDrawPoint2D(250.0, 4500));
@@ -91,9 +91,9 @@ public class FederationStarbaseMedium extends AbsStationHull
     	addPoint(new LineDrawPoint2D(300.0, 2250));
     	addPoint(new LineDrawPoint2D(340.0, 2250));
     	addPoint(new LineDrawPoint2D(350.0, 4500));
-    	addPoint(new LineDrawPoint2D(0.0,   4500, false));
+    	addPoint(new LineDrawPoint2D(0.0,   4500));
 
-    	addPoint(new LineDrawPoint2D(180.0, 6750));
+    	addPoint(new LineDrawPoint2D(180.0, 6750, false));
     	addPoint(new LineDrawPoint2D(195.0, 6750));
     	addPoint(new LineDrawPoint2D(210.0, 6750));
     	addPoint(new LineDrawPoint2D(225.0, 6750));
