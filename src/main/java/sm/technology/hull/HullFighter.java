@@ -99,7 +99,7 @@ public class HullFighter extends AbsFighterHull
 	{
 		// The fighter's own text comes first and the parent's description follows it.
 		String s = "A compact design with increased combat speed, agility and firepower but low"; 
-		s += "fuel efficiency.\n";
+		s += " fuel efficiency.\n";
 		s += super.getDescription();
 		
 		return s;
