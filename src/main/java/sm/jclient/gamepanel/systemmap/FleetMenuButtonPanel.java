@@ -57,8 +57,7 @@ public class FleetMenuButtonPanel extends SMPanelListener implements ButtonImage
         c.insets = new Insets(1, 1, 1, 1);
         c.anchor = GridBagConstraints.FIRST_LINE_START;
         c.weightx = 0;
-        // Integer division: 1 / 4 gives 0.
-        c.weighty = 1 / rows;
+        c.weighty = 1.0 / rows;
 
         for (AssignmentType assType : assignmentTypes) {
             c.gridx++;
