@@ -88,7 +88,7 @@ public abstract class ControlPoint extends TradingLocation implements Scaleable 
 	@Override
 	public boolean isDetected(Player player) 
 	{
-		if (super.isDetected(player) || (getParentLocation().isDetected(player) && player.getPlayerLocation(getParentLocation()).getResourceQuantity(ResourceType.DISCOVERY) > 1))
+		if (super.isDetected(player) || (getParentLocation() != this && getParentLocation().isDetected(player) && player.getPlayerLocation(getParentLocation()).getResourceQuantity(ResourceType.DISCOVERY) > 1))
 			return true;
 		
 		return false;
