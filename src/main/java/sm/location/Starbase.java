@@ -93,17 +93,14 @@ public class Starbase extends ControlPointOrbitable {
 	
 	@Override
 	protected List<CargoKey> getTradeCargos(TradingLocation destination) {
-		// The list is built on the first call and then reused. The destination only affects that
-		// first build, which leaves out cargos sourced from it.
-		if (tradeCargos == null) {
-			tradeCargos = new ArrayList<CargoKey>(getCargos().size());
-			List<CargoKeyValue> cargos = getCargosSorted();
-			for (CargoKeyValue cargo : cargos) {
-				if (!cargo.getSource().equals(destination)) {
-					tradeCargos.add(cargo.getKey());
-				}
-			}		
-		}
+		// Rebuilt on every call, leaving out cargos sourced from the destination.
+		tradeCargos = new ArrayList<CargoKey>(getCargos().size());
+		List<CargoKeyValue> cargos = getCargosSorted();
+		for (CargoKeyValue cargo : cargos) {
+			if (!cargo.getSource().equals(destination)) {
+				tradeCargos.add(cargo.getKey());
+			}
+		}		
 		return tradeCargos;
 	}
 	
