@@ -24,6 +24,9 @@ public class SoundPlayer {
 	 * @param volume
 	 */
 	public void setVolume(Clip clip, float volume) {
+		if (clip == null) {
+			return;
+		}
 		try {
 		FloatControl gainControl = (FloatControl) clip.getControl(FloatControl.Type.MASTER_GAIN);
 		// Converts linear volume to decibels as 20*log10(v). 1.0 gives 0 dB, 0.5 about -6 dB and

@@ -48,9 +48,11 @@ public class BallisticExplosion extends LineExplosion implements SoundableUnit{
     public void playSound(int size) {
         // Sizes up to 100 use the bang clip and larger ones the boom clip.
         if (size <= 100) {
-            bangClip.setFramePosition(0);
-            bangClip.start();
-        } else {
+            if (bangClip != null) {
+                bangClip.setFramePosition(0);
+                bangClip.start();
+            }
+        } else if (boomClip != null) {
             boomClip.setFramePosition(0);
             boomClip.start();
         }

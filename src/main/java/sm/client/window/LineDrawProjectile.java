@@ -54,13 +54,13 @@ public class LineDrawProjectile extends LineDraw2DUnit {
 	public void playCreationSound(){
 		if (isOnScreen()){
 			if (getMissile().getType() == ProjectileType.BULLET){
-				if (!fireAutocanonClip.isRunning()){
+				if (fireAutocanonClip != null && !fireAutocanonClip.isRunning()){
 					fireAutocanonClip.setFramePosition(0);
 					fireAutocanonClip.start();
 				}
 			}
 			else if (getMissile().getType() == ProjectileType.AM_BOLT){
-				if(!AMCannonLow.isRunning()){
+				if(AMCannonLow != null && !AMCannonLow.isRunning()){
 					AMCannonLow.setFramePosition(0);
 					AMCannonLow.start();
 				}
@@ -69,7 +69,7 @@ public class LineDrawProjectile extends LineDraw2DUnit {
 					getMissile().getType() == ProjectileType.MISSILE_EM ||
 					getMissile().getType() == ProjectileType.TORPEDO
 					){
-				if (!launchMissileClip.isRunning()){
+				if (launchMissileClip != null && !launchMissileClip.isRunning()){
 					launchMissileClip.setFramePosition(0);
 					launchMissileClip.start();
 				}

@@ -149,9 +149,12 @@ public final class ShipInBattle extends DisplayUnitDecorator implements Debrisab
 
     static{
     	// An end point of -1 loops to the last frame, so the whole clip repeats.
-    	smallEngine.setLoopPoints(0, -1);
-    	largeEngine.setLoopPoints(0, -1);
-    	EMDamage.setLoopPoints(0, -1);
+    	if (smallEngine != null)
+    		smallEngine.setLoopPoints(0, -1);
+    	if (largeEngine != null)
+    		largeEngine.setLoopPoints(0, -1);
+    	if (EMDamage != null)
+    		EMDamage.setLoopPoints(0, -1);
     }
     
     @Override
@@ -168,6 +171,7 @@ public final class ShipInBattle extends DisplayUnitDecorator implements Debrisab
         if (getShip().getDisabled() > 50) {
         	sounds.add(EMDamage);
         }
+        sounds.removeIf(clip -> clip == null);
         return sounds;
     }
     

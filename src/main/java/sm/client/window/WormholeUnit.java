@@ -86,8 +86,10 @@ public class WormholeUnit extends DisplayUnit implements GraphicsDurable {
 	}
 	
 	public static WormholeUnit create(Wormhole unit) {
-		soundEffect.setFramePosition(0);
-		soundEffect.start();
+		if (soundEffect != null) {
+			soundEffect.setFramePosition(0);
+			soundEffect.start();
+		}
 		WormholeUnit wormholeUnit = new WormholeUnit();
 		wormholeUnit.setUnit(unit);
 		return wormholeUnit;

@@ -142,7 +142,8 @@ public abstract class MessageUnit extends DisplayUnit implements GraphicsDurable
     if (!typingComplete)
     {
       typingComplete = true;
-      soundTyping.stop();
+      if (soundTyping != null)
+        soundTyping.stop();
       
       if (listener != null)
         listener.messageTypingComplete(this);
