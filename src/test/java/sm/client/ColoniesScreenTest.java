@@ -75,4 +75,12 @@ public class ColoniesScreenTest {
 		ClientFixture.onSwing(() -> ClientFixture.button(screen, "Downgrade").doClick());
 		assertEquals(3, habitatLevelOnServer());
 	}
+
+	@Test
+	public void c_upgradeChargesTheShownPrice() throws Exception {
+		// From level 3: 2000 × 1.5³ = 6750, kept to two figures.
+		long credits = ClientMainPanel.getPlayer().getCredits();
+		ClientFixture.onSwing(() -> ClientFixture.button(screen, "Upgrade").doClick());
+		assertEquals(credits - 6700, ClientMainPanel.getPlayer().getCredits());
+	}
 }

@@ -10,10 +10,12 @@ import org.junit.Test;
 
 import sm.jclient.TitledPanel;
 import sm.jclient.gamepanel.highscores.HighScoreTable;
+import sm.jclient.gamepanel.messages.MessagesGamePanel;
 import sm.jclient.gamepanel.player.PlayerGamePanel;
 
 /**
- * The High Scores screen: a double-click on a row opens the Player screen of that player.
+ * The High Scores screen: a double-click on a row opens the Player screen of that player, whose
+ * Send Message button opens the message editor.
  */
 public class HighScoresScreenTest {
 
@@ -37,5 +39,8 @@ public class HighScoresScreenTest {
 		assertTrue(ClientMainPanel.getCurrentGamePanel() instanceof PlayerGamePanel);
 		TitledPanel profile = ClientFixture.find(ClientMainPanel.getCurrentGamePanel(), TitledPanel.class);
 		assertEquals("rival", profile.getTitleLabel().getText());
+
+		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.getCurrentGamePanel(), "Send Message").doClick());
+		assertTrue(ClientMainPanel.getCurrentGamePanel() instanceof MessagesGamePanel);
 	}
 }

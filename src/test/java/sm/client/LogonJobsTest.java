@@ -3,6 +3,7 @@ package sm.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.PrintStream;
@@ -96,5 +97,18 @@ public class LogonJobsTest {
 		ClientFixture.menu("Logoff");
 		assertTrue(screen() instanceof LogonPanel);
 		assertFalse(ClientFixture.button(ClientMainPanel.menu, "System Map").isEnabled());
+	}
+
+	@Test
+	public void e_theNextPlayerGetsScreensOfTheirOwn() throws Exception {
+		ClientFixture.logon("test", "test");
+		ClientFixture.waitFor(() -> ClientMainPanel.getPlayer() != null);
+		ClientFixture.menu("Alliances");
+		GamePanel alliances = screen();
+		ClientFixture.menu("Logoff");
+		ClientFixture.logon("rival", "rival");
+		ClientFixture.waitFor(() -> ClientMainPanel.getPlayer() != null && "rival".equals(ClientMainPanel.getPlayer().getName()));
+		ClientFixture.menu("Alliances");
+		assertNotSame(alliances, screen());
 	}
 }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import sm.jclient.gamepanel.messages.MessageListTable;
 import sm.jclient.gamepanel.messages.ReportTable;
 
 /**
- * The Reports screen: the player's reports are listed, and Delete removes the selected one.
+ * The Reports screen: the player's reports are listed, and Delete removes the selected one. Its
+ * Messages button lists the player's messages.
  */
 public class ReportsScreenTest {
 
@@ -32,5 +34,14 @@ public class ReportsScreenTest {
 		});
 		ClientFixture.waitFor(() -> !ClientMainPanel.getCurrentGamePanel().isRefreshingData());
 		assertEquals(0, table.getRowCount());
+	}
+
+	@Test
+	public void messagesButtonListsTheMessages() throws Exception {
+		ClientFixture.menu("Reports");
+		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.getCurrentGamePanel(), "Messages").doClick());
+		MessageListTable table = ClientFixture.find(ClientMainPanel.getCurrentGamePanel(), MessageListTable.class);
+		ClientFixture.waitFor(() -> table.getRowCount() == 1);
+		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.getCurrentGamePanel(), "Reports").doClick());
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,7 +132,11 @@ public class ShipDesignScreenTest {
 				.getImage());
 
 		long credits = ClientMainPanel.getPlayer().getCredits();
-		ClientFixture.onSwing(() -> ClientFixture.button(buyScreen(), "Buy").doClick());
+		// A refresh clears the table's selection; Buy still buys the design picked last.
+		ClientFixture.onSwing(() -> {
+			table().clearSelection();
+			ClientFixture.button(buyScreen(), "Buy").doClick();
+		});
 		assertEquals("Design Bought", ClientMainPanel.gameFooterLabel.getText());
 		assertTrue(ClientMainPanel.getPlayer().getCredits() < credits);
 		ClientFixture.onSwing(() -> ClientFixture.button(buyScreen(), "Back").doClick());
@@ -211,5 +216,17 @@ public class ShipDesignScreenTest {
 		assertFalse(String.valueOf(designs().getSelectedItem()).startsWith("Pathfinder"));
 		backToBuyScreen();
 		assertFalse(rows().contains("Pathfinder Mk I"));
+	}
+
+	@Test
+	public void g_arrowKeysStepThroughTheDesigns() throws Exception {
+		design("Lancer Mk II");
+		ClientFixture.onSwing(() -> {
+			designs().setSelectedIndex(1);
+			ClientFixture.key(designs(), KeyEvent.KEY_PRESSED, KeyEvent.VK_UP);
+		});
+		assertEquals(0, designs().getSelectedIndex());
+		ClientFixture.onSwing(() -> ClientFixture.key(designs(), KeyEvent.KEY_PRESSED, KeyEvent.VK_UP));
+		assertEquals(0, designs().getSelectedIndex());
 	}
 }
