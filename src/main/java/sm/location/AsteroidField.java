@@ -190,7 +190,7 @@ public class AsteroidField extends Location implements AsteroidFieldGeneratable,
 	@Override
 	public int getSurveyXP()
 	{
-		return 200;
+		return SURVEY_ASTEROID_XP;
 	}
 	
 	@Override
@@ -208,7 +208,7 @@ public class AsteroidField extends Location implements AsteroidFieldGeneratable,
 	@Override
 	public int getHideFleetMultiplier() 
 	{
-		return 10;
+		return HIDDEN_MULTIPLIER;
 	}
 	
 	@Override
@@ -220,7 +220,7 @@ public class AsteroidField extends Location implements AsteroidFieldGeneratable,
 	@Override
 	public int getType() 
 	{
-		return 21;
+		return MINING_FIELD;
 	}
 
 	@Override

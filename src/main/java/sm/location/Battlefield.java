@@ -25,7 +25,7 @@ public class Battlefield extends LocationOrbitable implements Scaleable, Salvage
 	@Override
 	public int getType() 
 	{
-		return 22;
+		return SALVAGE_FIELD;
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class Battlefield extends LocationOrbitable implements Scaleable, Salvage
 	{
 		for (Mission m : player.getMissions())
 		{
-			if (equals(m.getTarget()) && m.getTypeId() == 2)
+			if (equals(m.getTarget()) && m.getTypeId() == Mission.SALVAGE_LOCATION)
 				return m.getQuantityTarget() - m.getQuantityComplete();
 		}
 
@@ -161,7 +161,7 @@ public class Battlefield extends LocationOrbitable implements Scaleable, Salvage
 	@Override
 	public int getHideFleetMultiplier() 
 	{
-		return 10;
+		return HIDDEN_MULTIPLIER;
 	}
 	
 	@Override

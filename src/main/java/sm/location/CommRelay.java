@@ -9,7 +9,7 @@ public class CommRelay extends ControlPointOrbitable
 	@Override
 	public int getType() 
 	{
-		return 34;
+		return COMM_RELAY;
 	}
 	
 	@Override

@@ -162,7 +162,7 @@ public abstract class ControlPoint extends TradingLocation implements Scaleable 
 	@Override
 	public int getHideFleetMultiplier() 
 	{
-		return 10;
+		return HIDDEN_MULTIPLIER;
 	}
 	
 	/**

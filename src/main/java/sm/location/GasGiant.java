@@ -20,7 +20,7 @@ public class GasGiant extends LocationOrbitable implements Scaleable, Mineable {
 	@Override
 	public int getType() 
 	{
-		return 4;
+		return GAS_GIANT;
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class GasGiant extends LocationOrbitable implements Scaleable, Mineable {
 	@Override
 	public int getHideFleetMultiplier() 
 	{
-		return 10;
+		return HIDDEN_MULTIPLIER;
 	}
 	
 	/**

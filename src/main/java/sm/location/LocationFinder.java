@@ -14,7 +14,7 @@ public class LocationFinder extends LocationAbstract {
 	 * Same value as ANY.
 	 */
 	public int getType() {
-		return -1;		
+		return ANY;		
 	}
 	
 	/**

@@ -165,7 +165,7 @@ public abstract class Planet extends TradingLocation implements Orbitable, Scale
 
 	@Override
 	public int getHideFleetMultiplier() {
-		return 10;
+		return HIDDEN_MULTIPLIER;
 	}
 	
 

@@ -123,7 +123,7 @@ public abstract class Star extends Location implements Mineable, Scaleable {
     
     @Override
     public int getHideFleetMultiplier() {
-        return 10;
+        return HIDDEN_MULTIPLIER;
     }
 
     @Override

@@ -7,7 +7,7 @@ public class StarOrange extends Star {
 	@Override
 	public int getType() {
 		// Type code for orange stars; violet uses 40 and yellow 1.
-		return 41;
+		return STAR_ORANGE;
 	}
 
 }

@@ -7,7 +7,7 @@ public class StarViolet extends Star {
 	@Override
 	public int getType() {
 		// Type code for violet stars; orange uses 41 and yellow 1.
-		return 40;
+		return STAR_VIOLET;
 	}
 
 }

@@ -7,7 +7,7 @@ public class StarYellow extends Star {
 	@Override
 	public int getType() {
 		// Type code for yellow stars; orange uses 41 and violet 40.
-		return 1;
+		return STAR_YELLOW;
 	}
 
 }

@@ -15,7 +15,7 @@ public class Starbase extends ControlPointOrbitable {
 
 	@Override
 	public int getType() {
-		return 31;
+		return STARBASE;
 	}
 	
 	@Override

@@ -138,7 +138,7 @@ public class TradingLocationFinder extends TradingLocation {
 	@Override
 	public int getHideFleetMultiplier() {
 		// Returns 10, the same multiplier that stars and warp points use.
-		return 10;
+		return HIDDEN_MULTIPLIER;
 	}
 
 	@Override

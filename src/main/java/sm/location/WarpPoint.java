@@ -30,7 +30,7 @@ public class WarpPoint extends LocationOrbitable implements TargetableIdable, Or
 
 	@Override
 	public int getType() {
-		return 30;
+		return WARP_POINT;
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class WarpPoint extends LocationOrbitable implements TargetableIdable, Or
     
     @Override
     public int getHideFleetMultiplier() {
-        return 10;
+        return HIDDEN_MULTIPLIER;
     }
     
 	@Override
