@@ -99,7 +99,7 @@ public class AllianceDetail extends SMPanelListener
 				{
 					// Column 1 of the posts table always holds a Player, a blank one for vacant
 					// posts. Only positive ids open the player view.
-					Player player = (Player)alliancePositionTable.getValueAt(alliancePositionTable.getSelectedRow(), 1);
+					Player player = (Player)alliancePositionTable.getValueAt(alliancePositionTable.getSelectedRow(), AlliancePositionTableModel.playerColumn);
 					if (player.getId() > 0)
 					{
 						SMClient.soundPlayer.playSound("sounds/click.wav", 1f);
@@ -157,7 +157,7 @@ public class AllianceDetail extends SMPanelListener
 		if (alliancePositionTable.getSelectedRow() >= 0)
 		{
 			// Column 2 holds the Post, as built by positionTableObject.
-			return (Post)alliancePositionTable.getValueAt(alliancePositionTable.getSelectedRow(), 2);
+			return (Post)alliancePositionTable.getValueAt(alliancePositionTable.getSelectedRow(), AlliancePositionTableModel.postColumn);
 		}
 		else
 		{
@@ -170,7 +170,7 @@ public class AllianceDetail extends SMPanelListener
 		if (allianceMemberTable.getSelectedRow() >= 0)
 		{
 			// make sure it is a member and not an invitation
-			Object obj = allianceMemberTable.getValueAt(allianceMemberTable.getSelectedRow(), 1);
+			Object obj = allianceMemberTable.getValueAt(allianceMemberTable.getSelectedRow(), AllianceMemberTableModel.objectColumn);
 			// The "INVITATIONS" header and the placeholder rows hold Strings in column 1 and give
 			// null here. Invited players' rows hold Players that are not in the alliance's players.
 			if (obj instanceof Player && alliance.getPlayers().contains(obj))
@@ -221,14 +221,14 @@ public class AllianceDetail extends SMPanelListener
 				// remove from players table
 				int row;
 				for (row=0;row<allianceMemberTableModel.getRowCount();row++)
-					if (member.equals(allianceMemberTableModel.getValueAt(row, 1)))
+					if (member.equals(allianceMemberTableModel.getValueAt(row, AllianceMemberTableModel.objectColumn)))
 					{
 						allianceMemberTableModel.removeRow(row);
 						break;
 					}
 				// remove from positions table
 				for (row=0;row<alliancePositionTable.getRowCount();row++)
-					if (alliancePositionTable.getValueAt(row, 1).equals(member))
+					if (alliancePositionTable.getValueAt(row, AlliancePositionTableModel.playerColumn).equals(member))
 					{
 						alliancePositionTableModel.removeRow(row);
 						break;
@@ -322,7 +322,7 @@ public class AllianceDetail extends SMPanelListener
 			{
 				// refresh the row in the positions table
 				for (int row=0;row<alliancePositionTableModel.getRowCount();row++)
-					if (post.equals(alliancePositionTableModel.getValueAt(row, 2)))
+					if (post.equals(alliancePositionTableModel.getValueAt(row, AlliancePositionTableModel.postColumn)))
 					{
 						alliancePositionTableModel.removeRow(row);
 						alliancePositionTableModel.insertRow(row, positionTableObject(post));
@@ -354,7 +354,7 @@ public class AllianceDetail extends SMPanelListener
 				// remove from positions table
 				alliance.getPosts().remove(post);
 				for (int row=0;row<alliancePositionTableModel.getRowCount();row++)
-					if (post.equals(alliancePositionTableModel.getValueAt(row, 2)))
+					if (post.equals(alliancePositionTableModel.getValueAt(row, AlliancePositionTableModel.postColumn)))
 					{
 						alliancePositionTableModel.removeRow(row);
 						break;

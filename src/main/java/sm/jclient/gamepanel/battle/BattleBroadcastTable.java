@@ -29,15 +29,15 @@ public class BattleBroadcastTable extends Table
 
 		// Indexes 0 to 2 follow BattleBroadcastTableModel's column order: event, date, size. A
 		// model with fewer than three columns makes getColumn throw here.
-		getColumnModel().getColumn(0).setMinWidth(400);
+		getColumnModel().getColumn(BattleBroadcastTableModel.viewBattleColumn).setMinWidth(400);
 
-		getColumnModel().getColumn(1).setMinWidth(120);
-		getColumnModel().getColumn(1).setMaxWidth(200);
-		getColumnModel().getColumn(1).setPreferredWidth(150);
+		getColumnModel().getColumn(BattleBroadcastTableModel.dateColumn).setMinWidth(120);
+		getColumnModel().getColumn(BattleBroadcastTableModel.dateColumn).setMaxWidth(200);
+		getColumnModel().getColumn(BattleBroadcastTableModel.dateColumn).setPreferredWidth(150);
 
-		getColumnModel().getColumn(2).setMinWidth(120);
-		getColumnModel().getColumn(2).setMaxWidth(400);
-		getColumnModel().getColumn(2).setPreferredWidth(200);
+		getColumnModel().getColumn(BattleBroadcastTableModel.sizeColumn).setMinWidth(120);
+		getColumnModel().getColumn(BattleBroadcastTableModel.sizeColumn).setMaxWidth(400);
+		getColumnModel().getColumn(BattleBroadcastTableModel.sizeColumn).setPreferredWidth(200);
 	}
 
 	/**

@@ -284,7 +284,7 @@ public class MessagesGamePanel extends GamePanel
 				// A single click on a selected row loads that row's message into the editor.
 				if (e.getClickCount() == 1 && messageListTable.getSelectedRow() >= 0)
 				{
-					PlayerMessage message = (PlayerMessage)messageListTable.getValueAt(messageListTable.getSelectedRow(), 3);
+					PlayerMessage message = (PlayerMessage)messageListTable.getValueAt(messageListTable.getSelectedRow(), MessageListTableModel.objectColumn);
 					messageEditor.setMessage(message);
 				}
 			}
@@ -338,7 +338,7 @@ public class MessagesGamePanel extends GamePanel
 		{
 			request = ClientMainPanel.initialiseRequest(new RequestPlayerMessagesRemoval());
 			messageTable = messageListTable;
-			objectColumn = 3;
+			objectColumn = MessageListTableModel.objectColumn;
 		}
 		else if (currentDisplay == notesDisplay)
 		{
@@ -416,7 +416,7 @@ public class MessagesGamePanel extends GamePanel
 	{
 		if (messageListTable.getSelectedRow() >= 0)
 		{
-			Object o = messageListTable.getValueAt(messageListTable.getSelectedRow(), 3);
+			Object o = messageListTable.getValueAt(messageListTable.getSelectedRow(), MessageListTableModel.objectColumn);
 			if (o instanceof PlayerMessage)
 				return (PlayerMessage)o;
 		}
