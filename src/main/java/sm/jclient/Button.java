@@ -32,12 +32,12 @@ public abstract class Button extends ButtonBase {
 		}
 		if (getToolTipText() != null) {
 			if (isEnabled()) {
-				ClientMainPanel.showMessage(0, getToolTipText());
+				ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_INFO, getToolTipText());
 			} else {
-				ClientMainPanel.showMessage(2, getToolTipText());
+				ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_WARNING, getToolTipText());
 			}
 		} else {
-			ClientMainPanel.showMessage(0, "");
+			ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_INFO, "");
 		}
 	}
 

@@ -112,7 +112,7 @@ public class ImageComponent extends JComponent implements MouseListener {
 	public void mouseEntered(MouseEvent event) {
 		// Components without tooltip text leave the message area alone.
 		if (getToolTipText() != null) {
-			ClientMainPanel.showMessage(0, getToolTipText());
+			ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_INFO, getToolTipText());
 		}
 	}
 
@@ -120,7 +120,7 @@ public class ImageComponent extends JComponent implements MouseListener {
 	public void mouseExited(MouseEvent event) {
 		if (getToolTipText() != null) {
 			// Clears the message shown on entry.
-			ClientMainPanel.showMessage(0, "");
+			ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_INFO, "");
 		}
 	}
 }

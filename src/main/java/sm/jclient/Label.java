@@ -64,14 +64,14 @@ public class Label extends JLabel implements MouseListener {
 	@Override
 	public void mouseEntered(MouseEvent event) {
 		if (getToolTipText() != null) {
-			ClientMainPanel.showMessage(0, getToolTipText());
+			ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_INFO, getToolTipText());
 		}
 	}
 
 	@Override
 	public void mouseExited(MouseEvent event) {
 		if (getToolTipText() != null) {
-			ClientMainPanel.showMessage(0, "");
+			ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_INFO, "");
 		}
 	}
 }

@@ -146,7 +146,7 @@ public class NewPlayer extends GamePanel
 	{
 		if (!validateNewPlayer()) return;
 		
-		ClientMainPanel.showMessage(0, "Creating new player ... Please wait ...");
+		ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_INFO, "Creating new player ... Please wait ...");
 		// Input is disabled while the synchronous sendRequest below blocks.
 		setEnabled(false);
 
@@ -169,22 +169,22 @@ public class NewPlayer extends GamePanel
 	{
 		if (txtPlayer.getText().equals(""))
 		{
-			ClientMainPanel.showMessage(1, "Please enter Player Name");
+			ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "Please enter Player Name");
 			return false;
 		}
 		else if (txtPassword.getPassword().length == 0)
 		{
-			ClientMainPanel.showMessage(1, "Please enter Password");
+			ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "Please enter Password");
 			return false;
 		}
 		else if (!txtPassword.PasswordEquals(txtRePassword))
 		{
-			ClientMainPanel.showMessage(1, "Password and Retype Password does not match.");
+			ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "Password and Retype Password does not match.");
 			return false;
 		}
 		else if (cmbHouses.getSelectedIndex() == 0)
 		{
-			ClientMainPanel.showMessage(1, "House must be selected.");
+			ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "House must be selected.");
 			return false;
 		}
 		else

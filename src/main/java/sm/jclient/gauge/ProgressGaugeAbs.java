@@ -132,14 +132,14 @@ public abstract class ProgressGaugeAbs extends JComponent implements MouseListen
 	@Override
 	public void mouseEntered(MouseEvent event) {
 		if (getToolTipText() != null) {
-			ClientMainPanel.showMessage(0, getToolTipText());
+			ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_INFO, getToolTipText());
 		}
 	}
 
 	@Override
 	public void mouseExited(MouseEvent event) {
 		if (getToolTipText() != null) {
-			ClientMainPanel.showMessage(0, "");
+			ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_INFO, "");
 		}
 	}
 }

@@ -251,7 +251,7 @@ public class WatchBattle extends GameMap implements ActionListener{
 				this.paused = false;
 				this.timer.start();
 			}else{
-				ClientMainPanel.showMessage(1, "No frames found for battle");
+				ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "No frames found for battle");
 			}
 		}
 		this.endDataRefresh();
@@ -292,7 +292,7 @@ public class WatchBattle extends GameMap implements ActionListener{
 			    }
 		    } catch (InterruptedIOException e){
 				this.userCancelled = true;
-				ClientMainPanel.showMessage(1, "User cancelled download");
+				ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "User cancelled download");
 			} catch (Exception e) {
 		    	Game.reportOnException(e, this);
 			}

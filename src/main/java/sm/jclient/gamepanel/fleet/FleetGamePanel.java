@@ -243,7 +243,7 @@ public class FleetGamePanel extends GamePanel {
   // building dialogues
   private void transferDialogue() {
     if (shipListPanel.getSelectedValues().size() == 0) {
-      ClientMainPanel.showMessage(1, "No Ships Selected");
+      ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "No Ships Selected");
     } else {
       // build list of fleets to transfer to
       LinkedList<Fleet> fleets = new LinkedList<Fleet>();
@@ -256,7 +256,7 @@ public class FleetGamePanel extends GamePanel {
       }
 
       if (fleets.size() < 1) {
-        ClientMainPanel.showMessage(1, "No other Fleets docked at " + getSelectedFleet().getOrigin() + " for transfer");
+        ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "No other Fleets docked at " + getSelectedFleet().getOrigin() + " for transfer");
       } else {
         DialoguePanel transferPanel = new ShipTransferDialogPanel(getSelectedFleet(), fleets);
         DialogueListener listener = new DialogueListener() {
@@ -364,7 +364,7 @@ public class FleetGamePanel extends GamePanel {
       getPlayer().incCommandPointsUsed(-20);
       setCredits();
     } else {
-      ClientMainPanel.showMessage(1, "Fleet is not empty, sell all ships first.");
+      ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "Fleet is not empty, sell all ships first.");
     }
   }
 
@@ -406,7 +406,7 @@ public class FleetGamePanel extends GamePanel {
       // The local player state is changed and validated first, and nothing is sent if this throws.
       getPlayer().dismantleShips(getSelectedFleet(), dismantledShips, false, true);
     } catch (SMException e) {
-      ClientMainPanel.showMessage(1, e.getMessage());
+      ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, e.getMessage());
       return;
     }
 
@@ -430,7 +430,7 @@ public class FleetGamePanel extends GamePanel {
       // request is sent.
       getPlayer().sellShips(soldShips, true);
     } catch (SMException e) {
-      ClientMainPanel.showMessage(1, e.getMessage());
+      ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, e.getMessage());
       return;
     }
 

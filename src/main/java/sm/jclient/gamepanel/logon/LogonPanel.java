@@ -177,7 +177,7 @@ public class LogonPanel extends GamePanel
 				// Only the name is checked; an empty password is passed on to the server.
 				if (txtPlayer.getText().equals(""))
 				{
-						ClientMainPanel.showMessage(1, "Please enter Player ...");
+						ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "Please enter Player ...");
 						return false;
 				}
 				return true;
@@ -185,7 +185,7 @@ public class LogonPanel extends GamePanel
 		
 		private void doLogon()
 		{
-				ClientMainPanel.showMessage(0, "Logging on ... Please wait ...");
+				ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_INFO, "Logging on ... Please wait ...");
 				// The panel is disabled before the blocking request is sent.
 				setEnabled(false);
 				Player player = new Player();

@@ -118,7 +118,7 @@ public class MessageEditor extends SMPanelwBorder
 										setEditable();
 								}
 								else
-										ClientMainPanel.showMessage(1, "No message selected.");
+										ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "No message selected.");
 						}
 				});
 		}
@@ -138,12 +138,12 @@ public class MessageEditor extends SMPanelwBorder
 				// Verify fields
 				if (txtTo.getText().trim().equals(""))
 				{
-						ClientMainPanel.showMessage(1, "Enter send to");
+						ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "Enter send to");
 						return;
 				}
 				if (txtMessage.getText().trim().equals(""))
 				{
-						ClientMainPanel.showMessage(1, "Enter message");
+						ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "Enter message");
 						return;
 				}
 				SMRequestGeneral request = ClientMainPanel.initialiseRequest(new RequestSendMessage());
@@ -163,7 +163,7 @@ public class MessageEditor extends SMPanelwBorder
 				// Verify fields
 				if (txtMessage.getText().trim().equals(""))
 				{
-						ClientMainPanel.showMessage(1, "Enter message");
+						ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "Enter message");
 						return;
 				}
 				SMRequestGeneral request = ClientMainPanel.initialiseRequest(new RequestSendAllMessage());
