@@ -309,7 +309,7 @@ abstract public class Building extends NamedObject implements Serializable, Rese
 
     @Override
     public int getBaseXpCost() {
-        return 5000;
+        return DEFAULT_XP_COST;
     }
 
     @Override

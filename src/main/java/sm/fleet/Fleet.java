@@ -909,7 +909,7 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 				}
 				// *** START BELOW SPEED STUFF REQUIRING CARGO ***
 				// fuel used in battle
-				if (!ship.getFleeing() && ship.getStrategy() != 6) {
+				if (!ship.getFleeing() && ship.getStrategy() != Ship.STRATEGY_CARGO) {
 					incFuelUseBattle(ship.getShipDesign().getFuelUseThrusters(getCargoPortion()));
 				}
 				// track trade income
@@ -2697,9 +2697,9 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 					PlayerLocation pl = fleet.getPlayer().getPlayerLocation(tLoc);
 					// Survey XP and its time, XP / 50 turns, are only counted while discovery is
 					// below 2. Example: 500 XP adds 10 turns.
-					if (pl.getResourceQuantity(ResourceType.DISCOVERY) < 2) {
+					if (pl.getResourceQuantity(ResourceType.DISCOVERY) < Location.DISCOVER_SURVEY) {
 						xp += tLoc.getSurveyXP();
-						int t = tLoc.getSurveyXP() / 50;
+						int t = tLoc.getSurveyXP() / Location.SURVEY_RATE;
 						this.position.incETA(t);
 					}
 				}

@@ -702,10 +702,10 @@ public class Player extends Unit implements MatchedUnit, PlayerLike, ResourceHol
 			// of 500 and a type 4 reward of 2 on 300 cargo sums to 2100 before DataManager.sigFig.
 			if (fleet.equals(m.getTarget()) && m.getAssignmentType() == AssignmentType.ATTACKING) {
 				for (MissionReward mr: m.getRewards()) {
-					if (mr.getTypeId() == 3) {
+					if (mr.getTypeId() == MissionReward.BOUNTY_BONUS) {
 						bounty += mr.getQuantity();
 					}
-					else if (mr.getTypeId() == 4) {
+					else if (mr.getTypeId() == MissionReward.CARGO_BONUS) {
 						bounty += mr.getQuantity() * fleet.getCargo();
 					}
 				}
@@ -1162,7 +1162,7 @@ public class Player extends Unit implements MatchedUnit, PlayerLike, ResourceHol
 	}
 	
 	public int getTraderLevel() {
-		return getTechnology(1000, 1020).getTechLevel();
+		return getTechnology(TechnologyModifier.UNIVERSAL_CATEGORY, TechnologyModifier.TRADER).getTechLevel();
 	}
 
 	public Date getLastLoggedOnDate() {

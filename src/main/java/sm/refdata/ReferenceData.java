@@ -574,12 +574,12 @@ public class ReferenceData extends ReferenceDataAbs {
 		
 		// Put last, so id 1000 always maps to the modifier category even if a location used that
 		// id.
-		RESEARCH_CATEGORIES.put(1000, new TechnologyModifierCategory());
+		RESEARCH_CATEGORIES.put(TechnologyModifier.UNIVERSAL_CATEGORY, new TechnologyModifierCategory());
 		
 		battleObstacles = new HashMap<Integer, BattleObstacle>();
-		battleObstacles.put(100, new StorageContainer());
-		battleObstacles.put(101, new StorageContainer2());
-		battleObstacles.put(102, new InstallationOne());
+		battleObstacles.put(BattleObstacle.STORAGE_CONTAINER, new StorageContainer());
+		battleObstacles.put(BattleObstacle.STORAGE_CONTAINER2, new StorageContainer2());
+		battleObstacles.put(BattleObstacle.INSTALLATION_ONE, new InstallationOne());
 
 		// Keyed by turn count and iterated shortest first. The counts scale at 8640 turns per day:
 		// 3 days is 25920 and 12 weeks, or 84 days, is 84 × 8640 = 725760. Two entries with the

@@ -13,7 +13,7 @@ public class HighExplosiveAnimation extends AnimationExplosive
 	public long getId()
 	{
 		// A fixed id shared by every instance of this animation.
-		return 1;
+		return HIGH_EXPLOSIVE_ID;
 	}
 
 	@Override

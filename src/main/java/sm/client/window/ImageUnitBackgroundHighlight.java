@@ -43,7 +43,7 @@ public class ImageUnitBackgroundHighlight extends ImageUnit implements ImageScal
 	@Override
 	public int getHighlightStyle()
 	{
-		return 2;
+		return HIGHLIGHT_IMAGE;
 	}
 	
 

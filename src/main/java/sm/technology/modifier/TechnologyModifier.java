@@ -67,7 +67,7 @@ public abstract class TechnologyModifier extends Technology
 		return getId();
 	}
 	public int getBaseXpCost() {
-		return 5000;
+		return DEFAULT_XP_COST;
 	}
 	/**
 	 * Always the base 5000; nothing here scales it.

@@ -223,7 +223,7 @@ public class FleetGamePanel extends GamePanel {
     fleetAIPanel.btnSelectFlagShip.addActionListener(new ActionListener() {
       @Override
       public void actionPerformed(ActionEvent e) {
-        fleetMap.setSelectionMode(10);
+        fleetMap.setSelectionMode(FleetMap.SELECT_FLAGSHIP);
       }
     });
 

@@ -224,7 +224,7 @@ public class FleetGamePanelViewGeneratables extends GamePanel {
       @Override
       public void actionPerformed(ActionEvent e) {
         // selection mode for picking the flagship
-        fleetMap.setSelectionMode(10);
+        fleetMap.setSelectionMode(FleetMap.SELECT_FLAGSHIP);
       }
     });
 
