@@ -1351,9 +1351,7 @@ public class ShipDesignImpl extends Unit implements ShipDesign{
 	
 	@Override
 	public int getRequiredBuildingLevel(){
-		int l1 = getHull().getRequiredBuildingLevel();
-		
-		return l1;
+		return getHull().getRequiredBuildingLevel();
 	}
 	
 	/**
@@ -1435,8 +1433,7 @@ public class ShipDesignImpl extends Unit implements ShipDesign{
 		}else{
 			// 2,000 per fitted item, so five items cost 10,000. Designs already available cost
 			// nothing.
-			long cost = designCostBase * items.size();
-			return cost;
+			return designCostBase * items.size();
 		}
 	}
 

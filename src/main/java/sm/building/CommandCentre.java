@@ -37,8 +37,7 @@ public class CommandCentre extends Building {
 	}
 
 	public int getCommandPointInc() {
-		int cpInc = getPlayer().getModifierTypeAdvancement(17);
-		return cpInc;
+		return getPlayer().getModifierTypeAdvancement(17);
 	}
 
 	@Override

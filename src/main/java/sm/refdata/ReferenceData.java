@@ -536,19 +536,17 @@ public class ReferenceData extends ReferenceDataAbs {
 				resCat.setName(resCat.getResCatName());
 				RESEARCH_CATEGORIES.put(resCat.getResCatId(), resCat);
 				
-				TradingLocation tl = resCat;
-				
 				// One placeholder colony per category is shared by all of that category's
 				// buildings, so each building has a colony to refer to.
 				Colony researchItemColony = new Colony();
-				researchItemColony.setLocation(tl);
+				researchItemColony.setLocation(resCat);
 				for (BuildingType bt : resCat.getBuildingList()) {
 					Building researchItem = (Building) bt.getBuildingClass().newInstance();
 					researchItem.setColony(researchItemColony);
 					// Keyed by research item id. A later item with the same id replaces the
 					// earlier one here, but both stay in the location's own list.
 					RESEARCH_ITEMS.put(researchItem.getResItemId(), researchItem);
-					tl.getResearchItems().add(researchItem);
+					resCat.getResearchItems().add(researchItem);
 				}
 			}
 		}

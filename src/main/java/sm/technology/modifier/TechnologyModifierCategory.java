@@ -44,7 +44,6 @@ public class TechnologyModifierCategory implements ResearchCategory {
 		return true;
 	}
 	public String getImageFilename(){
-		String revText = "./images/research/BioMechanics.jpg";
-		return revText;
+		return "./images/research/BioMechanics.jpg";
 	}
 }
