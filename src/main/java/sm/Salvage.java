@@ -180,7 +180,7 @@ public class Salvage extends Unit implements Scaleable, SalvageField, Cloneable
     {
         // Square root of mass, truncated, with a floor of 50. For example, mass 10000 gives 100,
         // and anything below 2500 (including 0) gives 50.
-        long interceptRange = (long)Math.pow(mass, (double)0.5);
+        long interceptRange = (long)Math.pow(mass, 0.5);
         if (interceptRange < MIN_INTERCEPT_RANGE)
         {
             return MIN_INTERCEPT_RANGE;

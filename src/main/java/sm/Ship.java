@@ -120,7 +120,7 @@ public class Ship extends FleetObject implements Cloneable
         }
         // After layout, each ship takes its current position as its start and is marked
         // user-positioned.
-        ships.stream().forEach(ship -> ((Ship)ship).setFormation(leader));
+        ships.stream().forEach(ship -> ship.setFormation(leader));
     }
     private void setFormation(Ship leader)
     {
@@ -399,11 +399,11 @@ public class Ship extends FleetObject implements Cloneable
                 {
                 	if ((counter & 1) == 0)
                 	{
-                		position.incX(((long)dist * counter));
+                		position.incX((dist * counter));
                 	}
                 	else
                 	{
-                		position.incX(-((long)dist * counter));
+                		position.incX(-(dist * counter));
                 	}
                 }
                 else
@@ -417,7 +417,7 @@ public class Ship extends FleetObject implements Cloneable
                     // half the distance.
                     if ((counter & 4) == 4)
                     {
-                        bounceModifier = bounceModifier + (long)(dist / 2);
+                        bounceModifier = bounceModifier + (dist / 2);
                     }
                 }
                 // If the push breaks comm range, restart at x = 0 one row further down, for at

@@ -22,7 +22,7 @@ public class TempCounter
 	public void addCountItem(Object o)
 	{
 		TempCountItem newItem = new TempCountItem(o);
-		TempCountItem item = (TempCountItem)DataManager.findObjectInList(countItems, newItem);
+		TempCountItem item = DataManager.findObjectInList(countItems, newItem);
 		
 		if (item == null)
 			countItems.add(newItem);
@@ -35,7 +35,7 @@ public class TempCounter
 	 */
 	public long getCount(Object o)
 	{
-		return ((TempCountItem)DataManager.findObjectInList(countItems,
-			new TempCountItem(o))).getCount();
+		return DataManager.findObjectInList(countItems,
+			new TempCountItem(o)).getCount();
 	}
 }

@@ -188,7 +188,7 @@ public class WeaponDesign extends ItemDesign implements WeaponPosition, Cloneabl
 		//Single mount = full unit mass, +50% for each extra position
 		int m=getWeapon().getMass(getSlot().getSlotSize())*getShipDesign().getBaseSize()/200;
 		// Multiplier is 0.5+n/2: 1 position gives 1.0, 2 give 1.5, 3 give 2.0.
-		m = (int)(m*(0.5+((float)getSlot().getPositions().size() / (float)2)));
+		m = (int)(m*(0.5+((float)getSlot().getPositions().size() / 2)));
 		return m;
 	}
 	
@@ -202,7 +202,7 @@ public class WeaponDesign extends ItemDesign implements WeaponPosition, Cloneabl
 				
 		// Coverage is in radians, so coverage PI/2 with zero agility gives bonus 0.5, and 100
 		// firepower becomes 150.
-		double bonus = (getCoverage() + shipDesign.getAgility(0, 0)*25) / (double)Math.PI;
+		double bonus = (getCoverage() + shipDesign.getAgility(0, 0)*25) / Math.PI;
 		fp = (int)(fp + (bonus*fp));
 		return fp;
 	}

@@ -312,7 +312,7 @@ public class ClientReferenceData extends ReferenceData {
 	public static String getLocationPictureFilename(Location loc) {
 		String filename = null;
 		if (loc instanceof Planet)
-			filename = (String)PlanetUnit.getTypeFilenames().get(loc.getClass());
+			filename = PlanetUnit.getTypeFilenames().get(loc.getClass());
 		else if (loc instanceof CommRelay)
 			filename = "images/spaceships/FedCommRelay.jpg";
 		else if (loc instanceof ResearchStation)

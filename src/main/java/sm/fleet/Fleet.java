@@ -923,7 +923,7 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 			}
 		}
 		// set the fleet detection at the highest one plus 1/10 of the rest
-		setDetection(detectionHigh + (long) ((detectionTotal - detectionHigh) / 10L));
+		setDetection(detectionHigh + ((detectionTotal - detectionHigh) / 10L));
 		// The floor of minSalvageRate applies only when the ships' total is below it, and is then
 		// capped at cargo capacity. A fleet without cargo capacity can therefore end at 0.
 		if (salvageRate < minSalvageRate) {
@@ -2836,7 +2836,7 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 			// Each salvage pass takes mass / rate + 1 turns, burning search-speed fuel each turn.
 			// Example: 100 at rate 15 takes 7 turns. A fleet without cargo capacity can have rate
 			// 0, so the early return above must stay ahead of this division.
-			int t = ((int) (mass / getSalvageRate()) + 1);
+			int t = ((mass / getSalvageRate()) + 1);
 			this.position.incETA(t);
 			fuelUse += t * getFuelUseSearch();
 			cargo += mass;

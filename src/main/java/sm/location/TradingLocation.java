@@ -1040,7 +1040,7 @@ public abstract class TradingLocation extends Location implements FleetGeneratab
 	@Override
 	public int getResCatId() {
 		// Location categories get ids 10000 + type.
-		return ((int)locationResearchCategoryBaseId) + getType();
+		return locationResearchCategoryBaseId + getType();
 	}
 	
 

@@ -31,7 +31,7 @@ public class RequestFleetShips extends SMRequest<ResponseFleetShips>
 	protected void processBody(ResponseFleetShips response, ActiveData data, int index) throws Exception
 	{
 		boolean update = ProcessorManager.getProcessor(index).getFleetProcessor().getFleetShips(data, fleet, changingFleet, docked);
-		response.setSelectedFleet((Fleet) data.getFleetsMap().get(fleet.getId()));
+		response.setSelectedFleet(data.getFleetsMap().get(fleet.getId()));
 		response.setUpdate(update);
 	}
 	

@@ -5,9 +5,6 @@ import java.util.List;
 
 import sm.ActiveData;
 import sm.fleet.Fleet;
-import sm.location.Location;
-import sm.player.Player;
-import sm.starsystem.StarSystem;
 
 public class ResponseFleetsControl extends SMResponse {
 	
@@ -25,14 +22,14 @@ public class ResponseFleetsControl extends SMResponse {
 			// A star system already known locally replaces the received copy; an unknown one is
 			// added to the local map.
 			if (oldData.getStarSystems().containsKey(fleet.getStarSystem().getIdInt())) {
-				fleet.setStarSystem((StarSystem) oldData.getStarSystems().get(fleet.getStarSystem().getIdInt()));
+				fleet.setStarSystem(oldData.getStarSystems().get(fleet.getStarSystem().getIdInt()));
 			}
 			else oldData.getStarSystems().put(fleet.getStarSystem().getIdInt(), fleet.getStarSystem());
 			// The origin is looked up by id in the chosen star system.
-			fleet.setOrigin((Location) fleet.getStarSystem().getLocations().get(fleet.getOrigin().getId()));
+			fleet.setOrigin(fleet.getStarSystem().getLocations().get(fleet.getOrigin().getId()));
 			// For players, the local one is reused if present; otherwise the received one is
 			// registered.
-			if (oldData.getPlayers().containsKey(fleet.getPlayer().getId())) fleet.setPlayer((Player) oldData.getPlayers().get(fleet.getPlayer().getId()));
+			if (oldData.getPlayers().containsKey(fleet.getPlayer().getId())) fleet.setPlayer(oldData.getPlayers().get(fleet.getPlayer().getId()));
 			else oldData.getPlayers().put(fleet.getPlayer().getId(), fleet.getPlayer());
 			oldData.addFleet(fleet);
 		}

@@ -1240,7 +1240,7 @@ public class Player extends Unit implements MatchedUnit, PlayerLike, ResourceHol
 			// Modifier types 50 and 51 add the modifier once per upgrade, to command points and to
 			// max credits respectively. Other modifier types change nothing here.
 			if (tm.getModifierType().getId() == 50) {
-				incCommandPoints((int)tm.getModifier());
+				incCommandPoints(tm.getModifier());
 			}
 			else if (tm.getModifierType().getId() == 51) {
 				incMaxCredits(tm.getModifier());

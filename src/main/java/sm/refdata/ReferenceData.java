@@ -283,7 +283,7 @@ public class ReferenceData extends ReferenceDataAbs {
 	 * Returns null for unknown ids.
 	 */
 	public static Technology findTechnology(int techId) {
-		return (Technology) technologies.get(techId);
+		return technologies.get(techId);
 	}
 	
 	/**

@@ -42,7 +42,7 @@ public class AtomicExplosionUnit extends LineDraw2DUnit {
                 return Color.white;
             }
             return GraphicsHelper.calcColorShade(Color.white,finalMainColor
-                    ,(int)((explosion.getDuration() * 100) / colorMax));
+                    ,((explosion.getDuration() * 100) / colorMax));
         } else {
             return Color.white;
         }

@@ -21,7 +21,7 @@ public class CircleExplosionUnit extends CircleUnit implements GraphicsDurable{
             LineDrawExplosion explosion = (LineDrawExplosion)getUnit();
             // Shade percent is duration*100/maxDuration. Duration 5 of a maximum of 10 gives 50.
             return GraphicsHelper.calcColorShade(explosion.getStartColor(),explosion.getEndColor()
-                    ,(int)((explosion.getDuration() * 100) / explosion.getMaxDuration()));
+                    ,((explosion.getDuration() * 100) / explosion.getMaxDuration()));
         } else {
             return null;
         }

@@ -41,9 +41,9 @@ public class GraphicsShip extends GraphicsDisplay
 			BufferedImage bimage = GraphicsHelper.convertToBufferedImage(image);
 			// Each factor runs from 0.9 (channel 0) to 1.3 (channel 255). So a team color boosts
 			// its own channels and slightly dims the others.
-			float red = (float)(0.9f + 0.4f * c.getRed() / 255f);
-			float green = (float)(0.9f + 0.4f * c.getGreen() / 255f);
-			float blue = (float)(0.9f + 0.4f * c.getBlue() / 255f);	
+			float red = (0.9f + 0.4f * c.getRed() / 255f);
+			float green = (0.9f + 0.4f * c.getGreen() / 255f);
+			float blue = (0.9f + 0.4f * c.getBlue() / 255f);	
 			
 			GraphicsHelper.tint(bimage, red, green, blue);
 			

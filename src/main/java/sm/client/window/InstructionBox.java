@@ -126,13 +126,13 @@ public class InstructionBox extends PaintableWindow implements GraphicsDurable {
 			if (map != null){
 				// A subject right of the map centre puts the box to its left with the arrow
 				// pointing right, and the reverse on the other side.
-				if (subject.getLeft() > (int)(map.getWidth() / 2)){
+				if (subject.getLeft() > (map.getWidth() / 2)){
 					arrowHorizontal = arrow_right;
 				}
 				else {
 					arrowHorizontal = arrow_left;
 				}
-				if (subject.getTop() > (int)(map.getHeight() / 2)){
+				if (subject.getTop() > (map.getHeight() / 2)){
 					arrowVertical = arrow_down;
 				}
 				else {
@@ -155,7 +155,7 @@ public class InstructionBox extends PaintableWindow implements GraphicsDurable {
 			else {
 				// With no horizontal arrow, the box is centred on the subject and sits below it
 				// (arrow up) or above it.
-				setLeft(subject.getLeft() + (int)(subject.getWidth() / 2) - (int)(getWidth() / 2));
+				setLeft(subject.getLeft() + (subject.getWidth() / 2) - (getWidth() / 2));
 				
 				if (arrowVertical == arrow_up){
 					setTop(subject.getTop() + subject.getHeight() + verticalAdjust);
@@ -190,7 +190,7 @@ public class InstructionBox extends PaintableWindow implements GraphicsDurable {
 				}
 			}
 			else {
-				x0 = getLeft() + (int)(getWidth() / 2);
+				x0 = getLeft() + (getWidth() / 2);
 				x1 = x0;
 			}
 		
@@ -204,7 +204,7 @@ public class InstructionBox extends PaintableWindow implements GraphicsDurable {
 				}
 			}
 			else {
-				y0 = getTop() + (int)(getHeight() / 2);
+				y0 = getTop() + (getHeight() / 2);
 			}
 			if (subject != null){
 				if (arrowVertical == arrow_down){

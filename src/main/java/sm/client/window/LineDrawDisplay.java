@@ -57,8 +57,8 @@ public abstract class LineDrawDisplay extends DisplayUnit {
 				y0 = y1;
 				// x uses sin and y subtracts cos, so bearing 0 points up the screen and angles run
 				// clockwise.
-				x1 = getLeft() + ((int)(p.getDistance() * Math.sin(p.getBearing() + bearing) * ratio)) + (int)(getWidth() / 2);
-				y1 = getTop() - ((int)(p.getDistance() * Math.cos(p.getBearing() + bearing) * ratio)) + (int)(getHeight() / 2);
+				x1 = getLeft() + ((int)(p.getDistance() * Math.sin(p.getBearing() + bearing) * ratio)) + (getWidth() / 2);
+				y1 = getTop() - ((int)(p.getDistance() * Math.cos(p.getBearing() + bearing) * ratio)) + (getHeight() / 2);
 		
 				// The first point only sets the pen. Each later point draws from the previous one
 				// when its drawLine flag is set.

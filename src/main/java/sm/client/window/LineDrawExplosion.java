@@ -24,11 +24,11 @@ public abstract class LineDrawExplosion implements LineDrawable2D {
 		// relying on their own fields.
 		duration = getMaxDuration();
 		//initial base size
-		baseSize = (int)(explosion.getSize() / 2);
+		baseSize = (explosion.getSize() / 2);
 	}
 
 	public Point getPosition(){
-		return (Point)point;
+		return point;
 	}
 	
 	public void setPoint(Point p){

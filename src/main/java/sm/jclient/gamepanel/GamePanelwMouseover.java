@@ -95,7 +95,7 @@ public abstract class GamePanelwMouseover extends GamePanel {
 		}
 
 		for (int i=0; i < paintableCopy.size(); i++) {
-			obj = (Paintable)paintableCopy.get(i);
+			obj = paintableCopy.get(i);
 			// Every paintable hit gets the press, not only the closest one.
 			if (obj.hit(event.getX(),
 						event.getY()) != Integer.MAX_VALUE) {

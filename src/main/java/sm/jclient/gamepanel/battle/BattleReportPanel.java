@@ -84,8 +84,8 @@ public class BattleReportPanel extends TitledPanel
 			for (String key : keys)
 			{
 				c.gridy++;
-				Long shots = (Long)battle.getWeaponShots().getReportItems().get(key);
-				Long hits = (Long)battle.getWeaponHits().getReportItems().get(key);
+				Long shots = battle.getWeaponShots().getReportItems().get(key);
+				Long hits = battle.getWeaponHits().getReportItems().get(key);
 				if (shots == null)
 					shots = new Long(0);
 				if (hits == null)

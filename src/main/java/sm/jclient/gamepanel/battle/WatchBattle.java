@@ -241,7 +241,7 @@ public class WatchBattle extends GameMap implements ActionListener{
 				this.centre = MapToolbox.calcCentralPoint(this.viewBattle.getShips(), 0);//Only ships
 				long radius = MapToolbox.calcRadiusFromPoint(this.viewBattle.getShips(), this.centre);
 				radius = (long) (((float)radius) * RADIUS_BUFFER);
-				this.ratio = ((double)this.getHeight()) / ((double)(radius * 2d));
+				this.ratio = ((double)this.getHeight()) / (radius * 2d);
 				this.topLeftX = centre.getX() - radius;
 				this.topLeftY = centre.getY() + radius;
 				this.offsetX = 0;
@@ -258,7 +258,7 @@ public class WatchBattle extends GameMap implements ActionListener{
 	}
 
 	private void loadBattleFromServer(File file){
-		RequestBattle request = (RequestBattle) ClientMainPanel.initialiseSMRequest(new RequestBattle(this.viewBattle.getId()));
+		RequestBattle request = ClientMainPanel.initialiseSMRequest(new RequestBattle(this.viewBattle.getId()));
 		ResponseBattle response = (ResponseBattle)ClientMainPanel.connectionManager.sendRequest(request, this.viewBattle.getBattleSize());
 		if (ClientMainPanel.checkResponse(response, "Battle data loaded", "Battle data not loaded")){
 			if (response.getBattle() != null){
@@ -439,7 +439,7 @@ public class WatchBattle extends GameMap implements ActionListener{
 						if (event instanceof ViewShipMessage){
 							newPaintables.add(new MessageFadeUnit((ViewShipMessage)event));
 						}else{
-							newPaintables.add(new MessageFadeUnit((ViewMessage)message));
+							newPaintables.add(new MessageFadeUnit(message));
 						}
 					}
 				}else if (event instanceof Wormhole){
@@ -512,7 +512,7 @@ public class WatchBattle extends GameMap implements ActionListener{
 			p = MapToolbox.calcCentralPoint(selection);
 			radius = MapToolbox.calcRadiusFromPoint(selection, p);
 			radius = (long) (((float)radius) * RADIUS_BUFFER);
-			double targetRatio = ((double)this.getHeight()) / ((double)(radius * 2d));
+			double targetRatio = ((double)this.getHeight()) / (radius * 2d);
 			//Check current ratio to make it incrementally zoom
 			if (targetRatio > this.ratio){
 				this.ratio = this.ratio * WatchBattle.AUTO_ZOOM_RATE;

@@ -91,7 +91,7 @@ public abstract class InfoPanelBuilding<T extends Building> extends InfoPanelWSt
 			// that setupStatPanel has just created. The guard makes repeated calls do nothing.
 			statPanel.removeAll();
 			setupStatPanel();
-			setInformation((T) infoUnit);
+			setInformation(infoUnit);
 			paintBorder(Game.SELECTED);
 		}
 	}
@@ -101,7 +101,7 @@ public abstract class InfoPanelBuilding<T extends Building> extends InfoPanelWSt
 			selected = false;
 			statPanel.removeAll();
 			setupStatPanel();
-			setInformation((T) infoUnit);
+			setInformation(infoUnit);
 			noBorder();
 		}
 	}

@@ -147,7 +147,7 @@ public class InfoPanelBuildingWithButtons extends InfoPanelWStatPanel<Building> 
 				// makes the click do nothing.
 				upgrade.mouseExited();
 				if (listener != null && infoUnit instanceof Building) {
-					listener.upgradeBuilding((Building) infoUnit);
+					listener.upgradeBuilding(infoUnit);
 				}
 			}
 		});
@@ -157,7 +157,7 @@ public class InfoPanelBuildingWithButtons extends InfoPanelWStatPanel<Building> 
 			public void actionPerformed(ActionEvent e) {
 				downgrade.mouseExited();
 				if (listener != null && infoUnit instanceof Building) {
-					listener.downgradeBuilding((Building) infoUnit);
+					listener.downgradeBuilding(infoUnit);
 				}
 			}
 		});

@@ -606,7 +606,7 @@ public class FleetGamePanel extends GamePanel {
         if (!fleets.isEmpty()) {
           cmbFleetSelector.setSelectedItem(getSelectedFleet());
         } else if (cmbFleetSelector.getSelectedItem() != null) {
-          setSelectedFleet(((Fleet) cmbFleetSelector.getSelectedItem()));
+          setSelectedFleet(cmbFleetSelector.getSelectedItem());
         }
       }
     }

@@ -148,8 +148,8 @@ public class FleetInfoPanel2 extends InfoPanel<Fleet> {
 		// Cleared and refilled on every update so the shared labels are never added twice.
 		// BlankLabel placeholders keep five slots in place.
 		statusPanel.removeAll();
-		statusPanel.add(fleet.isRefueling() ? (JComponent) refuelLabel : (JComponent) new BlankLabel());
-		statusPanel.add(fleet.isFuelRequired() ? (JComponent) refuelRqdLabel : (JComponent) new BlankLabel());
+		statusPanel.add(fleet.isRefueling() ? refuelLabel : (JComponent) new BlankLabel());
+		statusPanel.add(fleet.isFuelRequired() ? refuelRqdLabel : (JComponent) new BlankLabel());
 		statusPanel.add(new BlankLabel());
 		statusPanel.add(cargoLabel);
 		statusPanel.add(cargoGauge);

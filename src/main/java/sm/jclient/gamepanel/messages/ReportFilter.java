@@ -48,7 +48,7 @@ public class ReportFilter extends ComboBoxFilter<String>
 	
 	public String getFilter()
 	{
-		String filter = (String)getItemAt(getSelectedIndex());
+		String filter = getItemAt(getSelectedIndex());
 		// The placeholder item maps to an empty string, so every report matches.
 		if (filter.equals("<No Filter>"))
 			filter = "";

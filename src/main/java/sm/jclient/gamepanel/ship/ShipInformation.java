@@ -2,8 +2,6 @@ package sm.jclient.gamepanel.ship;
 
 import java.awt.GridLayout;
 
-import javax.swing.ImageIcon;
-
 import sm.ShipDesign;
 import sm.client.ClientMainPanel;
 import sm.client.ResponseListener;
@@ -61,7 +59,7 @@ public class ShipInformation extends SMPanelListener
                         if (!hull.getPicturesSmall().isEmpty())
                         {
 
-                            lblPicture.setImage(((ImageIcon) hull.getPicturesSmall().get(0)).getImage());
+                            lblPicture.setImage(hull.getPicturesSmall().get(0).getImage());
                         }
                         else
                         {

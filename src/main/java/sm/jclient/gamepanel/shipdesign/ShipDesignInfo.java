@@ -2,8 +2,6 @@ package sm.jclient.gamepanel.shipdesign;
 
 import java.awt.GridLayout;
 
-import javax.swing.ImageIcon;
-
 import sm.ShipDesign;
 import sm.client.ClientMainPanel;
 import sm.client.ResponseListener;
@@ -46,7 +44,7 @@ public class ShipDesignInfo extends SMPanelListener {
 						// failure while reading them clears the picture.
 						final HullImageTransfer hull = (HullImageTransfer) smresponse.getData().get(0);
 						if (!hull.getPicturesSmall().isEmpty())
-							lblPicture.setImage(((ImageIcon) hull.getPicturesSmall().get(0)).getImage());
+							lblPicture.setImage(hull.getPicturesSmall().get(0).getImage());
 						else {
 							lblPicture.setImage(null);
 							ClientMainPanel.showErrorMessage("Image Not Found");

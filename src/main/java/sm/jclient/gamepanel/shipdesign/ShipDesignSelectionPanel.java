@@ -481,7 +481,7 @@ public class ShipDesignSelectionPanel extends SMPanelListener {
     }
 
     private ItemDesign getSelectedItem() {
-        return (ItemDesign) itemDesignListPanel.getSelectedValue();
+        return itemDesignListPanel.getSelectedValue();
     }
 
     public Hull getSelectedHull() {

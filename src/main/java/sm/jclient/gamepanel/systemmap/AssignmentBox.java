@@ -154,7 +154,7 @@ public class AssignmentBox extends PaintableWindow implements GraphicsDurable {
     public void setCoordinates(Graphics2D g) {
         // Position comes from the target's painted graphic; if the target is not painted, the box
         // keeps its previous coordinates.
-        Paintable targetGraphic = (Paintable) gamePanel.getPaintableComponents().get(target);
+        Paintable targetGraphic = gamePanel.getPaintableComponents().get(target);
         if (targetGraphic == null) {
             return; // Target not displayed
         }

@@ -61,7 +61,7 @@ public class InfoPanelAttack extends FleetInfoPanelBase2 {
      * @param includeAssignments Whether assignments for this fleet should be included in the calculation
      */
     public void setInformation2(Fleet fleet, Location origin, boolean includeAssignments) {
-        Fleet target = (Fleet) this.infoUnit;
+        Fleet target = this.infoUnit;
 
         // Determine time to intercept the target
         Fleet.PositionWCargo attackResult = fleet.getInterceptAssignmentBox(new Assignment(origin, AssignmentType.ATTACKING, target, null),

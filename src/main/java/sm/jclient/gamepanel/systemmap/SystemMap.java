@@ -263,7 +263,7 @@ public class SystemMap extends GameMap implements
 				// up.
 				synchronized (updatedAssignments) {
 					for (Fleet oldF : updatedAssignments) {
-						Fleet fleet = (Fleet) getActiveData().getFleetsMap().get(oldF.getId());
+						Fleet fleet = getActiveData().getFleetsMap().get(oldF.getId());
 						if (fleet != null) {
 							fleet.setAssignments(oldF.getAssignments());
 						}
@@ -272,7 +272,7 @@ public class SystemMap extends GameMap implements
 				}
 				if (selectedFleet != null) {
 					// Use the current copy of the selected fleet from the latest data
-					selectedFleet = (Fleet) getActiveData().getFleetsMap().get(selectedFleet.getId());
+					selectedFleet = getActiveData().getFleetsMap().get(selectedFleet.getId());
 					if (selectedFleet != null) {
 						fleetInfoPanel.setInfoUnit(selectedFleet);
 						if (listPanel != null) {
@@ -293,7 +293,7 @@ public class SystemMap extends GameMap implements
 					getPaintableComponents().putAll(unbuiltLocations);
 				} else {
 					if (selectedFleet != null) {
-						DisplayUnitInterface d = (DisplayUnitInterface) findDisplayUnit(
+						DisplayUnitInterface d = findDisplayUnit(
 								unbuiltLocations, selectedFleet.getTarget(), selectedFleet);
 						if (d != null) {
 							addPaintableComponent(d);
@@ -1106,7 +1106,7 @@ public class SystemMap extends GameMap implements
 			}
 
 			if (displayUnit != null) {
-				tempList.put(((DisplayUnitInterface) displayUnit).getKey(),
+				tempList.put(displayUnit.getKey(),
 						displayUnit);
 			}
 		} else {
@@ -1200,8 +1200,8 @@ public class SystemMap extends GameMap implements
 				DisplayUnitInterface d = findLocationPaintable(tempList, l);
 
 				if (d != null && l != null) {
-					long distance = (long) (l.getPoint()
-							.getDistance(activeData.getStarSystem().getStar().getPoint()));
+					long distance = l.getPoint()
+							.getDistance(activeData.getStarSystem().getStar().getPoint());
 					if (distance > mapRadius) {
 						mapRadius = distance;
 					}

@@ -147,7 +147,7 @@ public abstract class WeaponType extends EquipmentImpl implements Advanceable {
 
 	public String getDamageDescription(int nSize, int startLevel, int techLevel, int bonusDamagePercent) {
 		// Damage times nSize times rate of fire over 20, e.g. 90 * 1 * 500 / 20 = 2250.
-		return (int)getDamage(startLevel, techLevel, bonusDamagePercent) * nSize * getRateOfFire(startLevel, techLevel) / 20  + " " + getDamageType().getName();
+		return getDamage(startLevel, techLevel, bonusDamagePercent) * nSize * getRateOfFire(startLevel, techLevel) / 20  + " " + getDamageType().getName();
 	}
 	/**
 	 * This returns the multiplier in tenths (10 means no change).
