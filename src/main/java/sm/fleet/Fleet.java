@@ -909,7 +909,7 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 				}
 				// *** START BELOW SPEED STUFF REQUIRING CARGO ***
 				// fuel used in battle
-				if (!ship.getFleeing() && ship.getStrategy() != 6) {
+				if (!ship.getFleeing() && ship.getStrategy() != Ship.STRATEGY_CARGO) {
 					incFuelUseBattle(ship.getShipDesign().getFuelUseThrusters(getCargoPortion()));
 				}
 				// track trade income
@@ -923,7 +923,7 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 			}
 		}
 		// set the fleet detection at the highest one plus 1/10 of the rest
-		setDetection(detectionHigh + (long) ((detectionTotal - detectionHigh) / 10L));
+		setDetection(detectionHigh + ((detectionTotal - detectionHigh) / 10L));
 		// The floor of minSalvageRate applies only when the ships' total is below it, and is then
 		// capped at cargo capacity. A fleet without cargo capacity can therefore end at 0.
 		if (salvageRate < minSalvageRate) {
@@ -1709,7 +1709,7 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 						return "Origin is blockaded; you can only attack the blockade";
 					} else if (type == AssignmentType.ATTACKING) {
 						return "Origin is blockaded; you can only attack the blockade";
-					} else {
+					} else if (type != AssignmentType.GARRISON_ATTACK) {
 						return "Origin is blockaded and your fleet is too detectable; Maximum detection is "
 								+ Game.DEFAULT_FORMAT.format(maxLocalAttackDetection);
 					}
@@ -1912,7 +1912,7 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 			for (Fleet f: this.getPlayer().getFleets().values()) {
 				if (f.getControlLocation() != null && !equals(f)) {
 					controllerCount++;
-					if (controllerCount > max ) {
+					if (controllerCount >= max ) {
 						String plural = max > 1 ? "s" : "";
 						return "You can only have " + max + " " + "garrison" + plural + " / " + "blockade" + plural + " in this star system";
 					} else if (tloc.equals(f.getControlLocation())) {
@@ -2697,9 +2697,9 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 					PlayerLocation pl = fleet.getPlayer().getPlayerLocation(tLoc);
 					// Survey XP and its time, XP / 50 turns, are only counted while discovery is
 					// below 2. Example: 500 XP adds 10 turns.
-					if (pl.getResourceQuantity(ResourceType.DISCOVERY) < 2) {
+					if (pl.getResourceQuantity(ResourceType.DISCOVERY) < Location.DISCOVER_SURVEY) {
 						xp += tLoc.getSurveyXP();
-						int t = tLoc.getSurveyXP() / 50;
+						int t = tLoc.getSurveyXP() / Location.SURVEY_RATE;
 						this.position.incETA(t);
 					}
 				}
@@ -2804,7 +2804,7 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 				// account for aid to garrison if not already garrisoned
 				if (a.getType() == AssignmentType.GARRISON_ATTACK && target.getControlLocation() != null) {
 					// need to check if targeting the same garrison or not
-					boolean prospect = !target.equals(getControlLocation());
+					boolean prospect = !target.getControlLocation().equals(getControlLocation());
 					// Garrison values count as a prospect unless the target holds this fleet's own
 					// control location.
 					calcGarrisonValues(target.getControlLocation(), prospect, target.getControlPosition());
@@ -2836,7 +2836,7 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 			// Each salvage pass takes mass / rate + 1 turns, burning search-speed fuel each turn.
 			// Example: 100 at rate 15 takes 7 turns. A fleet without cargo capacity can have rate
 			// 0, so the early return above must stay ahead of this division.
-			int t = ((int) (mass / getSalvageRate()) + 1);
+			int t = ((mass / getSalvageRate()) + 1);
 			this.position.incETA(t);
 			fuelUse += t * getFuelUseSearch();
 			cargo += mass;
@@ -3090,7 +3090,8 @@ public class Fleet extends Unit implements Moveable, Targeting, Cloneable, Targe
 
 	public String getFleetSpeedMessage() {
 		// Example: velocity 300 with max 1000 gives 30%.
-		int originalPercentage = 100 * this.position.getVelocity() / this.calcFields.getSpeedMax();
+		int originalPercentage = this.calcFields.getSpeedMax() > 0
+				? 100 * this.position.getVelocity() / this.calcFields.getSpeedMax() : 0;
 		return "Speed set to " + this.position.getVelocity() + " (" + originalPercentage + "%)";
 	}
 

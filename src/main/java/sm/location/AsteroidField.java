@@ -190,7 +190,7 @@ public class AsteroidField extends Location implements AsteroidFieldGeneratable,
 	@Override
 	public int getSurveyXP()
 	{
-		return 200;
+		return SURVEY_ASTEROID_XP;
 	}
 	
 	@Override
@@ -208,7 +208,7 @@ public class AsteroidField extends Location implements AsteroidFieldGeneratable,
 	@Override
 	public int getHideFleetMultiplier() 
 	{
-		return 10;
+		return HIDDEN_MULTIPLIER;
 	}
 	
 	@Override
@@ -220,7 +220,7 @@ public class AsteroidField extends Location implements AsteroidFieldGeneratable,
 	@Override
 	public int getType() 
 	{
-		return 21;
+		return MINING_FIELD;
 	}
 
 	@Override
@@ -367,9 +367,10 @@ public class AsteroidField extends Location implements AsteroidFieldGeneratable,
 	 */
 	public AsteroidField getRelatedAsteroidField(int level)
 	{
-		for (AsteroidField af : getRelatedLocations())
-			if (af.isCurrentLevel(level))
-				return af;
+		if (getRelatedLocations() != null)
+			for (AsteroidField af : getRelatedLocations())
+				if (af.isCurrentLevel(level))
+					return af;
 		
 		return getPrimaryLocation();
 	}
@@ -473,7 +474,7 @@ public class AsteroidField extends Location implements AsteroidFieldGeneratable,
 	 */
 	private int getRelatedLocationIndex()
 	{
-		return getRelatedLocations().indexOf(this) + 1;
+		return getRelatedLocations() == null ? 0 : getRelatedLocations().indexOf(this) + 1;
 	}
 	
 	@Override

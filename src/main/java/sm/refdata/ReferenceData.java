@@ -283,7 +283,7 @@ public class ReferenceData extends ReferenceDataAbs {
 	 * Returns null for unknown ids.
 	 */
 	public static Technology findTechnology(int techId) {
-		return (Technology) technologies.get(techId);
+		return technologies.get(techId);
 	}
 	
 	/**
@@ -536,19 +536,17 @@ public class ReferenceData extends ReferenceDataAbs {
 				resCat.setName(resCat.getResCatName());
 				RESEARCH_CATEGORIES.put(resCat.getResCatId(), resCat);
 				
-				TradingLocation tl = resCat;
-				
 				// One placeholder colony per category is shared by all of that category's
 				// buildings, so each building has a colony to refer to.
 				Colony researchItemColony = new Colony();
-				researchItemColony.setLocation(tl);
+				researchItemColony.setLocation(resCat);
 				for (BuildingType bt : resCat.getBuildingList()) {
 					Building researchItem = (Building) bt.getBuildingClass().newInstance();
 					researchItem.setColony(researchItemColony);
 					// Keyed by research item id. A later item with the same id replaces the
 					// earlier one here, but both stay in the location's own list.
 					RESEARCH_ITEMS.put(researchItem.getResItemId(), researchItem);
-					tl.getResearchItems().add(researchItem);
+					resCat.getResearchItems().add(researchItem);
 				}
 			}
 		}
@@ -574,12 +572,12 @@ public class ReferenceData extends ReferenceDataAbs {
 		
 		// Put last, so id 1000 always maps to the modifier category even if a location used that
 		// id.
-		RESEARCH_CATEGORIES.put(1000, new TechnologyModifierCategory());
+		RESEARCH_CATEGORIES.put(TechnologyModifier.UNIVERSAL_CATEGORY, new TechnologyModifierCategory());
 		
 		battleObstacles = new HashMap<Integer, BattleObstacle>();
-		battleObstacles.put(100, new StorageContainer());
-		battleObstacles.put(101, new StorageContainer2());
-		battleObstacles.put(102, new InstallationOne());
+		battleObstacles.put(BattleObstacle.STORAGE_CONTAINER, new StorageContainer());
+		battleObstacles.put(BattleObstacle.STORAGE_CONTAINER2, new StorageContainer2());
+		battleObstacles.put(BattleObstacle.INSTALLATION_ONE, new InstallationOne());
 
 		// Keyed by turn count and iterated shortest first. The counts scale at 8640 turns per day:
 		// 3 days is 25920 and 12 weeks, or 84 days, is 84 × 8640 = 725760. Two entries with the

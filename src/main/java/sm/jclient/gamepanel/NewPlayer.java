@@ -146,7 +146,7 @@ public class NewPlayer extends GamePanel
 	{
 		if (!validateNewPlayer()) return;
 		
-		ClientMainPanel.showMessage(0, "Creating new player ... Please wait ...");
+		ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_INFO, "Creating new player ... Please wait ...");
 		// Input is disabled while the synchronous sendRequest below blocks.
 		setEnabled(false);
 
@@ -169,22 +169,22 @@ public class NewPlayer extends GamePanel
 	{
 		if (txtPlayer.getText().equals(""))
 		{
-			ClientMainPanel.showMessage(1, "Please enter Player Name");
+			ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "Please enter Player Name");
 			return false;
 		}
 		else if (txtPassword.getPassword().length == 0)
 		{
-			ClientMainPanel.showMessage(1, "Please enter Password");
+			ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "Please enter Password");
 			return false;
 		}
 		else if (!txtPassword.PasswordEquals(txtRePassword))
 		{
-			ClientMainPanel.showMessage(1, "Password and Retype Password does not match.");
+			ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "Password and Retype Password does not match.");
 			return false;
 		}
 		else if (cmbHouses.getSelectedIndex() == 0)
 		{
-			ClientMainPanel.showMessage(1, "House must be selected.");
+			ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "House must be selected.");
 			return false;
 		}
 		else
@@ -202,9 +202,9 @@ public class NewPlayer extends GamePanel
 	@Override
 	public void doResize()
 	{
-		// Centres a fixed 300x160 box using mainPanel's current size, e.g. an 800x600 panel gives
+		// Centres a fixed 300x160 box in this panel, e.g. an 800x600 panel gives
 		// x=(800-300)/2=250, y=(600-160)/2=220.
-		mainPanel.setBounds((getWidth()-mainPanel.getWidth()) / 2,(getHeight()-mainPanel.getHeight()) / 2,300,160);
+		mainPanel.setBounds((getWidth()-300) / 2,(getHeight()-160) / 2,300,160);
 	}
 	
 	@Override

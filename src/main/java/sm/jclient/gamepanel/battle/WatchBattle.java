@@ -241,23 +241,24 @@ public class WatchBattle extends GameMap implements ActionListener{
 				this.centre = MapToolbox.calcCentralPoint(this.viewBattle.getShips(), 0);//Only ships
 				long radius = MapToolbox.calcRadiusFromPoint(this.viewBattle.getShips(), this.centre);
 				radius = (long) (((float)radius) * RADIUS_BUFFER);
-				this.ratio = ((double)this.getHeight()) / ((double)(radius * 2d));
+				this.ratio = ((double)this.getHeight()) / (radius * 2d);
 				this.topLeftX = centre.getX() - radius;
 				this.topLeftY = centre.getY() + radius;
 				this.offsetX = 0;
 				this.offsetY = 0;
 				this.setVolume();
 				this.repaint();
+				this.paused = false;
 				this.timer.start();
 			}else{
-				ClientMainPanel.showMessage(1, "No frames found for battle");
+				ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "No frames found for battle");
 			}
 		}
 		this.endDataRefresh();
 	}
 
 	private void loadBattleFromServer(File file){
-		RequestBattle request = (RequestBattle) ClientMainPanel.initialiseSMRequest(new RequestBattle(this.viewBattle.getId()));
+		RequestBattle request = ClientMainPanel.initialiseSMRequest(new RequestBattle(this.viewBattle.getId()));
 		ResponseBattle response = (ResponseBattle)ClientMainPanel.connectionManager.sendRequest(request, this.viewBattle.getBattleSize());
 		if (ClientMainPanel.checkResponse(response, "Battle data loaded", "Battle data not loaded")){
 			if (response.getBattle() != null){
@@ -291,7 +292,7 @@ public class WatchBattle extends GameMap implements ActionListener{
 			    }
 		    } catch (InterruptedIOException e){
 				this.userCancelled = true;
-				ClientMainPanel.showMessage(1, "User cancelled download");
+				ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "User cancelled download");
 			} catch (Exception e) {
 		    	Game.reportOnException(e, this);
 			}
@@ -339,7 +340,7 @@ public class WatchBattle extends GameMap implements ActionListener{
 			this.sliderValueSetting = false;
 			
 			//Set up the paintables
-			List<DebrisDisplay> newDebris = Collections.emptyList();
+			List<DebrisDisplay> newDebris = new ArrayList<DebrisDisplay>();
 			LinkedList<Paintable> newPaintables = new LinkedList<Paintable>(this.getPaintableComponents().values());
 			
 			//End of turn ops
@@ -353,7 +354,7 @@ public class WatchBattle extends GameMap implements ActionListener{
 						if (((DisplayUnitInterface)paintable).getUnit() instanceof ViewUnitMain){
 							ViewUnitMain unit = (ViewUnitMain)(((DisplayUnitInterface)paintable).getUnit());
 							if (unit.getTimeOfDeath() == frameIndex){
-								newDebris = DebrisDisplay.createDebrisList((LineDraw2DUnit)paintable);
+								newDebris.addAll(DebrisDisplay.createDebrisList((LineDraw2DUnit)paintable));
 							}
 						}
 					}
@@ -438,7 +439,7 @@ public class WatchBattle extends GameMap implements ActionListener{
 						if (event instanceof ViewShipMessage){
 							newPaintables.add(new MessageFadeUnit((ViewShipMessage)event));
 						}else{
-							newPaintables.add(new MessageFadeUnit((ViewMessage)message));
+							newPaintables.add(new MessageFadeUnit(message));
 						}
 					}
 				}else if (event instanceof Wormhole){
@@ -511,7 +512,7 @@ public class WatchBattle extends GameMap implements ActionListener{
 			p = MapToolbox.calcCentralPoint(selection);
 			radius = MapToolbox.calcRadiusFromPoint(selection, p);
 			radius = (long) (((float)radius) * RADIUS_BUFFER);
-			double targetRatio = ((double)this.getHeight()) / ((double)(radius * 2d));
+			double targetRatio = ((double)this.getHeight()) / (radius * 2d);
 			//Check current ratio to make it incrementally zoom
 			if (targetRatio > this.ratio){
 				this.ratio = this.ratio * WatchBattle.AUTO_ZOOM_RATE;
@@ -545,7 +546,7 @@ public class WatchBattle extends GameMap implements ActionListener{
     {
 		super.keyPressed(keyEvent);
         if (keyEvent.getKeyCode() == KeyEvent.VK_P){
-        	this.paused = !this.paused;
+        	this.paused = this.timer.isRunning();
            if(this.timer.isRunning()){
              this.timer.stop();
            }else{

@@ -147,7 +147,7 @@ public class InfoPanelBuildingWithButtons extends InfoPanelWStatPanel<Building> 
 				// makes the click do nothing.
 				upgrade.mouseExited();
 				if (listener != null && infoUnit instanceof Building) {
-					listener.upgradeBuilding((Building) infoUnit);
+					listener.upgradeBuilding(infoUnit);
 				}
 			}
 		});
@@ -157,19 +157,19 @@ public class InfoPanelBuildingWithButtons extends InfoPanelWStatPanel<Building> 
 			public void actionPerformed(ActionEvent e) {
 				downgrade.mouseExited();
 				if (listener != null && infoUnit instanceof Building) {
-					listener.downgradeBuilding((Building) infoUnit);
+					listener.downgradeBuilding(infoUnit);
 				}
 			}
 		});
 	}
 
 	/**
-	 * Factory and Mine share the same icon. Habitat and other types get a BlankLabel.
+	 * Factory and Mine share the same icon. Shipyard and other types get a BlankLabel.
 	 */
 	private IconLabel getInfo1Icon() {
 		if (infoUnit instanceof CommandCentre) {
 			return new CommandPointsIcon();
-		} else if (infoUnit instanceof Shipyard) {
+		} else if (infoUnit instanceof Habitat) {
 			return new BuildPointsMaxLabel();
 		} else if (infoUnit instanceof StockMarket) {
 			return new TradeRateLabel();

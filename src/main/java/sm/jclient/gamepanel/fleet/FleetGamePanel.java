@@ -158,7 +158,7 @@ public class FleetGamePanel extends GamePanel {
         }
 
         addingSelection = true;
-        if (e.getSource() instanceof List<?>) {
+        if (e.getSource() instanceof SMList<?>) {
           fleetMap.clearSelection();
           SMList list = (SMList) e.getSource();
           for (int i = 0; i < list.getSelectedValues().length; i++) {
@@ -223,7 +223,7 @@ public class FleetGamePanel extends GamePanel {
     fleetAIPanel.btnSelectFlagShip.addActionListener(new ActionListener() {
       @Override
       public void actionPerformed(ActionEvent e) {
-        fleetMap.setSelectionMode(10);
+        fleetMap.setSelectionMode(FleetMap.SELECT_FLAGSHIP);
       }
     });
 
@@ -243,7 +243,7 @@ public class FleetGamePanel extends GamePanel {
   // building dialogues
   private void transferDialogue() {
     if (shipListPanel.getSelectedValues().size() == 0) {
-      ClientMainPanel.showMessage(1, "No Ships Selected");
+      ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "No Ships Selected");
     } else {
       // build list of fleets to transfer to
       LinkedList<Fleet> fleets = new LinkedList<Fleet>();
@@ -256,7 +256,7 @@ public class FleetGamePanel extends GamePanel {
       }
 
       if (fleets.size() < 1) {
-        ClientMainPanel.showMessage(1, "No other Fleets docked at " + getSelectedFleet().getOrigin() + " for transfer");
+        ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "No other Fleets docked at " + getSelectedFleet().getOrigin() + " for transfer");
       } else {
         DialoguePanel transferPanel = new ShipTransferDialogPanel(getSelectedFleet(), fleets);
         DialogueListener listener = new DialogueListener() {
@@ -295,6 +295,8 @@ public class FleetGamePanel extends GamePanel {
     // The rename is optimistic: the name changes locally now and the rollback restores the old
     // name if the server rejects it.
     final String oldName = getSelectedFleet().getName();
+    final Fleet renamedFleet = getSelectedFleet();
+    final Fleet renamedComboFleet = cmbFleetSelector.getSelectedItem();
     getSelectedFleet().setName(newName);
 
     ResponseListener listener = new ResponseListener() {
@@ -304,8 +306,8 @@ public class FleetGamePanel extends GamePanel {
 
       @Override
       public void rollback(Response response) {
-        cmbFleetSelector.getSelectedItem().setName(oldName);
-        getSelectedFleet().setName(oldName);
+        renamedComboFleet.setName(oldName);
+        renamedFleet.setName(oldName);
       }
     };
 
@@ -362,7 +364,7 @@ public class FleetGamePanel extends GamePanel {
       getPlayer().incCommandPointsUsed(-20);
       setCredits();
     } else {
-      ClientMainPanel.showMessage(1, "Fleet is not empty, sell all ships first.");
+      ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, "Fleet is not empty, sell all ships first.");
     }
   }
 
@@ -404,7 +406,7 @@ public class FleetGamePanel extends GamePanel {
       // The local player state is changed and validated first, and nothing is sent if this throws.
       getPlayer().dismantleShips(getSelectedFleet(), dismantledShips, false, true);
     } catch (SMException e) {
-      ClientMainPanel.showMessage(1, e.getMessage());
+      ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, e.getMessage());
       return;
     }
 
@@ -428,7 +430,7 @@ public class FleetGamePanel extends GamePanel {
       // request is sent.
       getPlayer().sellShips(soldShips, true);
     } catch (SMException e) {
-      ClientMainPanel.showMessage(1, e.getMessage());
+      ClientMainPanel.showMessage(ClientMainPanel.MESSAGE_ERROR, e.getMessage());
       return;
     }
 
@@ -604,7 +606,7 @@ public class FleetGamePanel extends GamePanel {
         if (!fleets.isEmpty()) {
           cmbFleetSelector.setSelectedItem(getSelectedFleet());
         } else if (cmbFleetSelector.getSelectedItem() != null) {
-          setSelectedFleet(((Fleet) cmbFleetSelector.getSelectedItem()));
+          setSelectedFleet(cmbFleetSelector.getSelectedItem());
         }
       }
     }
