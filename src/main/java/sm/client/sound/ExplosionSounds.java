@@ -41,12 +41,8 @@ public class ExplosionSounds {
 	}
 
 	public static void setVolume(float volume) {
-		if (smallBoomClip != null) {
-			SMClient.soundPlayer.setVolume(smallBoomClip, volume);
-		}
-		if (bigBoomClip != null) {
-			SMClient.soundPlayer.setVolume(bigBoomClip, volume);
-		}
+		SMClient.soundPlayer.setVolume(smallBoomClip, volume);
+		SMClient.soundPlayer.setVolume(bigBoomClip, volume);
 	}
 	
 }

@@ -5,6 +5,8 @@ import java.awt.GridBagLayout;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
+import javax.swing.table.DefaultTableModel;
+
 import sm.Game;
 import sm.alliance.Alliance;
 import sm.alliance.Post;
@@ -219,13 +221,9 @@ public class AllianceDetail extends SMPanelListener
 			public void process(Response response)
 			{
 				// remove from players table
-				int row;
-				for (row=0;row<allianceMemberTableModel.getRowCount();row++)
-					if (member.equals(allianceMemberTableModel.getValueAt(row, AllianceMemberTableModel.objectColumn)))
-					{
-						allianceMemberTableModel.removeRow(row);
-						break;
-					}
+				int row = rowOf(allianceMemberTableModel, AllianceMemberTableModel.objectColumn, member);
+				if (row >= 0)
+					allianceMemberTableModel.removeRow(row);
 				// remove from positions table
 				for (row=0;row<alliancePositionTable.getRowCount();row++)
 					if (alliancePositionTable.getValueAt(row, AlliancePositionTableModel.playerColumn).equals(member))
@@ -321,13 +319,12 @@ public class AllianceDetail extends SMPanelListener
 			public void process(Response response)
 			{
 				// refresh the row in the positions table
-				for (int row=0;row<alliancePositionTableModel.getRowCount();row++)
-					if (post.equals(alliancePositionTableModel.getValueAt(row, AlliancePositionTableModel.postColumn)))
-					{
-						alliancePositionTableModel.removeRow(row);
-						alliancePositionTableModel.insertRow(row, positionTableObject(post));
-						break;
-					}
+				int row = rowOf(alliancePositionTableModel, AlliancePositionTableModel.postColumn, post);
+				if (row >= 0)
+				{
+					alliancePositionTableModel.removeRow(row);
+					alliancePositionTableModel.insertRow(row, positionTableObject(post));
+				}
 			}
 			public void rollback(Response response)
 			{
@@ -338,6 +335,18 @@ public class AllianceDetail extends SMPanelListener
 		ClientMainPanel.connectionManager.sendRequestNoWait(request, responseListener);
 	}
 	
+	/**
+	 * The first row whose column holds the value, or -1. Rows are found by what they hold, since
+	 * the selection may have changed before a response arrives.
+	 */
+	private static int rowOf(DefaultTableModel model, int column, Object value)
+	{
+		for (int row=0;row<model.getRowCount();row++)
+			if (value.equals(model.getValueAt(row, column)))
+				return row;
+		return -1;
+	}
+
 	private void deletePost(final Post post)
 	{
 		// this request deletes a post in Alliance
@@ -353,12 +362,9 @@ public class AllianceDetail extends SMPanelListener
 			{
 				// remove from positions table
 				alliance.getPosts().remove(post);
-				for (int row=0;row<alliancePositionTableModel.getRowCount();row++)
-					if (post.equals(alliancePositionTableModel.getValueAt(row, AlliancePositionTableModel.postColumn)))
-					{
-						alliancePositionTableModel.removeRow(row);
-						break;
-					}
+				int row = rowOf(alliancePositionTableModel, AlliancePositionTableModel.postColumn, post);
+				if (row >= 0)
+					alliancePositionTableModel.removeRow(row);
 			}
 			public void rollback(Response response){ClientMainPanel.failedResponse(response, "Delete position failed");}
 		};
