@@ -18,6 +18,6 @@ public class RequestFleetFlagshipUpdate extends SMRequestNoDataReturn
 	@Override
 	protected void processBody(SMResponseNoDataReturn response, ActiveData data, int index) throws Exception
 	{
-		ProcessorManager.getProcessor(index).getFleetProcessor().updateFlagshipRequest(fleetId, flagshipId);
+		ProcessorManager.getProcessor(index).getFleetProcessor().updateFlagshipRequest(data, fleetId, flagshipId);
 	}
 }

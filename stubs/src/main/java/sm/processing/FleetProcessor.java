@@ -118,11 +118,10 @@ public class FleetProcessor {
 		return fleet;
 	}
 
-	public void updateFlagshipRequest(long fleetId, int flagshipId) {
-		for (Fleet fleet : world().fleets()) {
-			if (fleet.getId() == fleetId) {
-				fleet.getUserFields().setFlagshipId(flagshipId);
-			}
+	/** Only the player's own fleets; generated fleets (negative ids) are not stored. */
+	public void updateFlagshipRequest(ActiveData ad, long fleetId, int flagshipId) throws SMException {
+		if (fleetId >= 0) {
+			world().fleet(ad.getPlayer(), fleetId).getUserFields().setFlagshipId(flagshipId);
 		}
 	}
 
