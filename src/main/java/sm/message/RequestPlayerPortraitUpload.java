@@ -1,6 +1,7 @@
 package sm.message;
 
 import sm.ActiveData;
+import sm.SMException;
 import sm.player.Player;
 import sm.processing.ProcessorManager;
 
@@ -10,7 +11,11 @@ public class RequestPlayerPortraitUpload extends RequestNoDataReturn {
 
 	@Override
 	protected void processBody(SMResponseGeneral response, ActiveData activeData, int processorIndex) throws Exception {
-		ProcessorManager.getProcessor(processorIndex).getDAOPlayer().putPortrait((Player) getData().get(0), true);
+		Player uploaded = (Player) getData().get(0);
+		if (uploaded.getId() != activeData.getPlayer().getId()) {
+			throw new SMException("Portraits can only be uploaded for yourself");
+		}
+		ProcessorManager.getProcessor(processorIndex).getDAOPlayer().putPortrait(uploaded, true);
 		activeData.getPlayer().getProfileFields().setNewPortrait(true);
 		activeData.getPlayer().setUpdateSettings(true);
 		ProcessorManager.getProcessor(processorIndex).getDAOPlayer().putByPK(activeData.getPlayer());		
