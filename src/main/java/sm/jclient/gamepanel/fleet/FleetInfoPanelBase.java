@@ -18,6 +18,7 @@ import sm.jclient.gauge.SpeedGauge;
 import sm.jclient.label.CargoLabel;
 import sm.jclient.label.DetectionLabel;
 import sm.jclient.label.FirepowerLabel;
+import sm.jclient.label.FuelLabel;
 import sm.jclient.label.MassLabel;
 import sm.jclient.label.SpeedLabel;
 
@@ -65,6 +66,7 @@ public abstract class FleetInfoPanelBase extends InfoPanel<Fleet>{
 		addLabel(new MassLabel(), lblMass, c);	
 		addLabel(new FirepowerLabel(), lblFirepower, c);	
 		addLabel(new SpeedLabel(), lblSpeed, c);			
+		addLabel(new FuelLabel(), lblEnergySupply, c);
 		addLabel(new CargoLabel(), lblCargo, c);
 		addLabel(new DetectionLabel(), lblDetection, c);
 		
