@@ -8,14 +8,15 @@ import java.awt.Rectangle;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import sm.jclient.MultiLineTextField;
 import sm.jclient.TitledPanel;
 import sm.jclient.gamepanel.highscores.HighScoreTable;
 import sm.jclient.gamepanel.messages.MessagesGamePanel;
 import sm.jclient.gamepanel.player.PlayerGamePanel;
 
 /**
- * The High Scores screen: a double-click on a row opens the Player screen of that player, whose
- * Send Message button opens the message editor.
+ * The High Scores screen: a double-click on a row opens the Player screen of that player, with
+ * their description, whose Send Message button opens the message editor.
  */
 public class HighScoresScreenTest {
 
@@ -39,6 +40,9 @@ public class HighScoresScreenTest {
 		assertTrue(ClientMainPanel.getCurrentGamePanel() instanceof PlayerGamePanel);
 		TitledPanel profile = ClientFixture.find(ClientMainPanel.getCurrentGamePanel(), TitledPanel.class);
 		assertEquals("rival", profile.getTitleLabel().getText());
+		// The description box holds that player's description, not the logged-in player's.
+		assertEquals("Admiral of the Empire.",
+				ClientFixture.find(ClientMainPanel.getCurrentGamePanel(), MultiLineTextField.class).getText());
 
 		ClientFixture.onSwing(() -> ClientFixture.button(ClientMainPanel.getCurrentGamePanel(), "Send Message").doClick());
 		assertTrue(ClientMainPanel.getCurrentGamePanel() instanceof MessagesGamePanel);

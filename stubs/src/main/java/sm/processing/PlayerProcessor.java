@@ -266,6 +266,7 @@ public class PlayerProcessor {
 		if (player == null) {
 			throw new SMException("Player Unknown!");
 		}
+		manager.getDAOPlayerDescription().getByPlayer(player);
 		ad.getPlayers().put(player.getId(), player);
 	}
 

@@ -70,6 +70,7 @@ final class Seed {
 
 		new PlayerMessage(rival, test, "Welcome", "Welcome to Centauri, neighbour.");
 		new PlayerReport(test, "Your colony on Terra Nova is ready.");
+		world.descriptions.put(rival.getId(), "Admiral of the Empire.");
 
 		// test's home fleet has just found Jove, which test has yet to acknowledge.
 		test.getPlayerLocation(world.location(5)).setAcknowledge(test.getFleets().keySet().iterator().next());

@@ -26,7 +26,10 @@ public class TextDAO {
 	}
 
 	public void getByPlayer(ActiveData ad) {
-		Player player = ad.getPlayer();
+		getByPlayer(ad.getPlayer());
+	}
+
+	void getByPlayer(Player player) {
 		player.getMessages().clear();
 		String text = texts().get(player.getId());
 		if (text != null) {

@@ -425,11 +425,10 @@ public class PlayerGamePanel extends GamePanel {
         }
         profilePanel.setTitle(title);
 
-        // The description comes from the logged-in player's first message, even when another
-        // player is on display. An empty message list gives "", so originalDesc is never null
-        // after a run.
-        if (getPlayer().getMessages().size() > 0) {
-            description.setText(getPlayer().getMessages().get(0).getText());
+        // The description comes from the displayed player's first message. An empty message list
+        // gives "", so originalDesc is never null after a run.
+        if (player.getMessages().size() > 0) {
+            description.setText(player.getMessages().get(0).getText());
         } else {
             description.setText("");
         }
