@@ -1061,7 +1061,6 @@ public class ShipDesignImpl extends Unit implements ShipDesign{
 	public int getCargoCapacity(){
 		int c = 0;
 		int tech = calcMod(new Class[]{CargoBay.class});
-		tech = 10 + tech;
 		for (ItemDesign item : getItems()){
 			if (item.getEquipment() instanceof CargoBay){
 				// Each bay holds its cargo percentage of hull mass per unit of slot size: mass
