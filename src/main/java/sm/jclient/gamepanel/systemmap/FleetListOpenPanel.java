@@ -31,7 +31,7 @@ public class FleetListOpenPanel extends OpenPanel {
     }
 
     public void setFleetList(SMList<Fleet> list) {
-        fleetListScroller = new ScrollPane(list);
+        fleetListScroller.setViewportView(list);
     }
 
 }
