@@ -77,9 +77,7 @@ public class StarSystemFull extends StarSystemImpl {
 
 	@Override
 	public void addAllLocations(Collection<Location> list) {
-		// Replaces the map instead of adding to it: earlier locations are dropped and the
-		// LinkedHashMap insertion order is lost. On duplicate ids the last one wins.
-		locations = new HashMap<Long, Location>();
+		// On duplicate ids the last one wins.
 		for (Location l : list) {
 			locations.put(l.getId(), l);
 		}
