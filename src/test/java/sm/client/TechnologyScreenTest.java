@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import sm.jclient.LabelHeader;
+import sm.jclient.MultiLineLabel;
 import sm.jclient.gamepanel.technology.ResearchGamePanel;
 import sm.player.PlayerResearch;
 import sm.technology.ResearchItem;
@@ -38,6 +39,19 @@ public class TechnologyScreenTest {
 	private static LabelHeader header(String text) {
 		return ClientFixture.all(screen, LabelHeader.class).stream().filter(h -> h.getText().startsWith(text))
 				.findFirst().orElse(null);
+	}
+
+	/** The list of researched bonuses, shown beside the research columns. */
+	private static boolean bonusesShown() {
+		return ClientFixture.all(screen, MultiLineLabel.class).stream()
+				.anyMatch(label -> label.isShowing() && label.getText().startsWith("RESEARCHED BONUSES"));
+	}
+
+	@Test
+	public void a_researchedBonusesAreShownBeforeAndAfterACategoryIsPicked() throws Exception {
+		ClientFixture.waitFor(TechnologyScreenTest::bonusesShown);
+		ClientFixture.onSwing(() -> ClientFixture.click(header("Frigate"), 2, 2, 1));
+		assertTrue(bonusesShown());
 	}
 
 	@Test

@@ -81,6 +81,7 @@ public class ResearchGamePanel extends GamePanel implements TechnologyInfoPanel.
 		add( developmentTitle);
 		
 		add( researchItemPanel);
+		researchItemPanel.add( modifierList);
 		int columns;
 		// The main player gets five cells (blank, Upgrade, blank, Downgrade, blank). Other players
 		// get three, with no Downgrade button.
@@ -299,6 +300,7 @@ public class ResearchGamePanel extends GamePanel implements TechnologyInfoPanel.
 			return;
 		developmentPanel.removeAll();
 		researchItemPanel.removeAll();
+		researchItemPanel.add( modifierList);
 		// Create a dummy design that we can upgrade if this is a research project on the hull 
 		if ( selectedResearch.getResearchCategory() instanceof Hull) {
 			// The hull's design is looked up by the research category id.
