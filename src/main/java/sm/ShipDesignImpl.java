@@ -594,7 +594,8 @@ public class ShipDesignImpl extends Unit implements ShipDesign{
 		
 	@Override
 	public void recalcFull(){
-		// flag the design as updated
+		// clear the cached figures and flag the design as updated
+		resetTransients();
 		this.updated = true;
 	}
 	
@@ -1711,7 +1712,7 @@ public class ShipDesignImpl extends Unit implements ShipDesign{
 	 */
 	@Override
 	public long getFuelUseThrusters(double cargoPortion) {
-		int driveSize = 0;
+		float driveSize = 0;
 		for (ItemDesign item : getItems()){
 			Equipment eq = item.getEquipment();
 			if (eq instanceof BattleDrive){
@@ -1720,7 +1721,7 @@ public class ShipDesignImpl extends Unit implements ShipDesign{
 		}
 		// Example: 200 * slot size 2 * mass 150 / efficiency 75 = 800. An efficiency of 0 throws
 		// ArithmeticException.
-		return thrusterUseMultiplier * driveSize * getMassTotal(cargoPortion, 0) / getFuelEfficiency();
+		return (long)(thrusterUseMultiplier * driveSize * getMassTotal(cargoPortion, 0)) / getFuelEfficiency();
 	}
 
 	@Override

@@ -164,7 +164,9 @@ public class ShipDesignScreenTest {
 
 	@Test
 	public void d_itemIsAssignedAndRemoved() throws Exception {
-		int items = design("Lancer Mk II").getItems().size();
+		ShipDesign lancer = design("Lancer Mk II");
+		int items = lancer.getItems().size();
+		long materials = lancer.getCostMat();
 		ClientFixture.onSwing(() -> {
 			Tree tree = ClientFixture.find(designScreen(), EquipmentTree.class);
 			for (int row = 0; row < tree.getRowCount(); row++) {
@@ -174,6 +176,8 @@ public class ShipDesignScreenTest {
 			}
 			ClientFixture.button(designScreen(), "Assign Item").doClick();
 		});
+		// The design's figures take in the new item at once.
+		assertTrue(lancer.getCostMat() > materials);
 		assertEquals(items + 1, reloaded("Lancer Mk II").getItems().size());
 
 		ClientFixture.onSwing(() -> {
