@@ -48,6 +48,12 @@ public class TechnologyScreenTest {
 	}
 
 	@Test
+	public void a_buttonsWarnWhileNoTechnologyIsPicked() throws Exception {
+		ClientFixture.onSwing(() -> ClientFixture.button(screen, "Upgrade").doClick());
+		assertEquals("No technology selected", ClientMainPanel.gameFooterLabel.getText());
+	}
+
+	@Test
 	public void a_researchedBonusesAreShownBeforeAndAfterACategoryIsPicked() throws Exception {
 		ClientFixture.waitFor(TechnologyScreenTest::bonusesShown);
 		ClientFixture.onSwing(() -> ClientFixture.click(header("Frigate"), 2, 2, 1));

@@ -334,6 +334,10 @@ public class ResearchGamePanel extends GamePanel implements TechnologyInfoPanel.
 	
 	private void upgradeTechnology() {
 		
+		if ( selectedTech == null) {
+			ClientMainPanel.showWarningMessage( "No technology selected", true);
+			return;
+		}
 		final String validation = getPlayer().isResearchable( selectedTech);
 		// A non-null result is the reason the upgrade is refused.
 		if ( validation != null) {
@@ -357,6 +361,10 @@ public class ResearchGamePanel extends GamePanel implements TechnologyInfoPanel.
 	
 	private void downgradeTechnology() {
 
+		if ( selectedTech == null) {
+			ClientMainPanel.showWarningMessage( "No technology selected", true);
+			return;
+		}
 		getPlayer().downgradeTech( selectedTech);
 		ClientMainPanel.updateHeader();
 		updateTechInfoPanel( developmentPanel);
